@@ -1,0 +1,20 @@
+package com.renvelix.sdk;
+
+import android.view.View;
+
+class HideAdLayoutTask implements Runnable {
+	final ADManager manager;
+	
+	HideAdLayoutTask(ADManager manager2){
+		manager = manager2;
+	}
+
+	@Override
+	public void run() {
+		// GONE hides the layout and also frees its space in the parent.
+		manager. funuInterstitialLayout.setVisibility(View.GONE);
+		
+	}
+	
+
+}

@@ -1,0 +1,25 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdInfo;
+import com.ironsource.mediationsdk.IronSource;
+
+/**
+ * Drives the IronSource interstitial for one slot. It hands itself to IronSourceListener so
+ * callbacks can reach the manager and slot.
+ */
+class IronSourceLoadRunnable implements Runnable {
+    final ADManager manager;
+    final AdInfo adSlot;
+
+    IronSourceLoadRunnable(ADManager manager, AdInfo adSlot) {
+        this.manager = manager;
+        this.adSlot = adSlot;
+    }
+
+    @Override
+    public void run() {
+        IronSource.a(ADManager.activity, adSlot.getPlacementId(), IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.a(new IronSourceListener(this));
+        IronSource.g();
+    }
+}

@@ -1,0 +1,57 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.data.AdConfig;
+
+import mobi.oneway.sdk.OWSplashAdListener;
+import mobi.oneway.sdk.OnewaySdkError;
+
+class OwSplashListener implements OWSplashAdListener {
+    final SplashShowTask task;
+    OwSplashListener(SplashShowTask task) {
+        this.task = task;
+    }
+
+    /**
+     * A shown ad clears the timeout flag, so a pending timeout task does nothing, and refills the
+     * shared splashCount budget to 3.
+     */
+    @Override
+    public void onAdShow() {
+        Logger.logDebug("OWSplashAD onAdShow");
+        task.manager.reportAdStatus(1,AdConfig.splashAdName,AdConfig.splashAdId+"", "OW开屏广告加载成功");
+        AdConfig.isSplashTimeOut=false;
+        AdConfig.splashShowCount++;
+        AdConfig.totalShowCount++;
+        AdConfig.splashCount=3;
+        task. manager.splashListener.onAdShow();
+    }
+
+    /**
+     * The decrement runs only while the budget is positive, so splashCount never drops below 0.
+     * Setting the timeout flag lets the timer try another placement. The failure is reported
+     * either way.
+     */
+    @Override
+    public void onAdError(OnewaySdkError onewaySdkError, String s) {
+        Logger.logError("OWSplashAD onAdError\nonewaySdkError:" + onewaySdkError + ":" + s);
+        if (AdConfig.splashCount > 0) {
+            AdConfig.splashCount--;
+            AdConfig.isSplashTimeOut = true;
+            task.manager.splashListener.onError(-2, onewaySdkError+":"+s);
+        }
+        task.manager.reportAdStatus(0,AdConfig.splashAdName,AdConfig.splashAdId+"", "OW开屏广告加载失败："+onewaySdkError+":"+s);
+    }
+
+    @Override
+    public void onAdFinish() {
+        Logger.logDebug("OWSplashAD onAdFinish");
+        task. manager.splashListener.onADDismissed();
+    }
+
+    @Override
+    public void onAdClick() {
+        Logger.logDebug("OWSplashAD onAdClick");
+        task.manager.splashContainer.removeAllViews();
+        task.manager.splashListener.onAdClicked();
+    }
+}

@@ -1,0 +1,31 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConfig;
+import com.renvelix.sdk.model.AdInfo;
+
+import java.util.TimerTask;
+
+/*-----------------开屏计时器 -------------------*/
+class OwSplashTimeoutTask extends TimerTask {
+	final ADManager manager;
+
+	OwSplashTimeoutTask(ADManager manager2) {
+		manager = manager2;
+	}
+
+	@Override
+	public void run() {
+		Logger.logDebug("OWSplashAD Timer--OW-isSADTimeOut:" + AdConfig.isOwSplashLoading + "\nmAdCount:"
+				+ AdConfig.adRetryCount);
+
+		// While the splash is pending with budget left, report the timeout and switch to the type
+		// 6 splash ad if there is one. No budget is spent here.
+		if (AdConfig.isOwSplashLoading && AdConfig.adRetryCount > 0) {
+			manager.reportAdStatus(0, AdConfig.splashSource, "" + AdConfig.splashPlacementId, "OW开屏广告 load timeout");
+
+			AdInfo adinfo = ADManager.findAdByType(manager, manager.splashAdList, 6);
+			if (adinfo != null)
+				ADManager.loadSplashAd(manager, adinfo);
+		}
+	}
+}

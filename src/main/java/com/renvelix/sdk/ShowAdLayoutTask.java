@@ -1,0 +1,20 @@
+package com.renvelix.sdk;
+
+import android.view.View;
+
+class ShowAdLayoutTask implements Runnable{
+	final ADManager manager;
+	
+	ShowAdLayoutTask(ADManager manager2){
+		manager = manager2;
+	}
+
+	@Override
+	public void run() {
+		manager.funuInterstitialLayout.setVisibility(View.VISIBLE);
+		// Visibility is logged as a raw int, where VISIBLE is 0.
+		Logger.logDebug("adLayout.getvisibility = ");
+		Logger.logDebug(manager. funuInterstitialLayout.getVisibility());
+			
+	}
+}

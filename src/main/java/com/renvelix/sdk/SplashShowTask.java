@@ -1,0 +1,23 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.data.AdConfig;
+
+import mobi.oneway.sdk.OWSplashAd;
+import mobi.oneway.sdk.OnewaySdk;
+
+/**
+ * Clears splashContainer first so the OW splash is the only view in it, then configures the SDK
+ * and shows the ad there.
+ */
+class SplashShowTask implements Runnable {
+    final ADManager manager;
+    SplashShowTask(ADManager manager) {
+        this.manager = manager;
+    }
+    @Override
+    public void run() {
+        manager.splashContainer.removeAllViews();
+        OnewaySdk.configure(ADManager.activity, AdConfig.owAppKey);
+        OWSplashAd.show(manager.splashContainer, new OwSplashListener(this), 10000);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.data.AdInfo;
+
+import java.util.TimerTask;
+
+/**
+ * Acts only while no show has cleared AdConfig.isSplashTimeOut and splashCount is still above 0; a
+ * null pick from splashAdList ends it quietly.
+ */
+class SplashTimeoutTask extends TimerTask {
+    final ADManager manager;
+    SplashTimeoutTask(ADManager manager) {
+        this.manager = manager;
+    }
+    @Override
+    public void run() {
+        Logger.logDebug("GDTSplashAD Timer--GDT-isSADTimeOut:"+ AdConfig.isSplashTimeOut+"\nmAdCount:"+AdConfig.splashCount);
+        // on timeout, report it and try another placement
+        if(AdConfig.isSplashTimeOut &&AdConfig.splashCount>0 ){
+            manager.reportAdStatus(0, AdConfig.splashAdName,AdConfig.splashAdId+"", "GDT开屏广告 load timeout");
+            AdInfo info = manager.peekRandomPlacement(manager.splashAdList, 5);
+            if(info != null)
+                manager.loadAd(info);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.data.AdInfo;
+
+import java.util.TimerTask;
+
+/**
+ * Acts only while a TT banner failure has left isBannerTimeOut set and splashCount is still
+ * positive. A null pick from cachedAdList ends it.
+ */
+class TTBannerTimeoutTask extends TimerTask {
+    final ADManager manager;
+    TTBannerTimeoutTask(ADManager manager) {
+        this.manager = manager;
+    }
+    @Override
+    public void run() {
+        Logger.logDebug("TTBannerAD Timer--TT-isBADTimeOut:"+ AdConfig.isBannerTimeOut);
+        // on timeout, report it and try another placement
+        if(AdConfig.isBannerTimeOut &&AdConfig.splashCount>0 )
+        {
+            manager.reportAdStatus(0, AdConfig.bannerAdName,AdConfig.bannerAdId+"", "TT横幅广告 load timeout");
+            AdInfo info = manager.peekRandomPlacement(manager.cachedAdList, 2);
+            if(info != null)
+                manager.loadAd(info);
+        }
+    }
+}
