@@ -107,6 +107,7 @@ public final class ADManager {
     TTInteractionAd ttInteractionAd;
     TTRewardVideoAd mttRewardVideoAd;
     int funuIndex;
+    int tbScreenId;
     private Timer timer;
     MTGInterstitialVideoHandler mtgInterstitialVideoHandler;
     MTGInterstitialHandler mtgInterstitialHandler;
@@ -152,7 +153,7 @@ public final class ADManager {
      */
     private boolean mtgInit = true;
 
-    private void initMTG(AdInfo info) {
+    void initMTG(AdInfo info) {
         if (info == null) {
             Logger.logError("initMTG info = null");
             return;
@@ -170,7 +171,7 @@ public final class ADManager {
      * @param initData 初始化获取的信息
      * @throws JSONException JSON异常
      */
-    private void applyAdTimes(JSONObject initData) throws JSONException {
+    void applyAdTimes(JSONObject initData) throws JSONException {
         AdConfig.bannerTimes = initData.getInt("badtime");
         AdConfig.interstitialTimes = initData.getInt("iadtime");
         AdConfig.splashTimes = initData.getInt("sadtime");
@@ -324,7 +325,7 @@ public final class ADManager {
         return null;
     }
 
-    private AdInfo findAdByType(List<AdInfo> adList, int type) {
+    AdInfo findAdByType(List<AdInfo> adList, int type) {
         for (int i = 0; i < adList.size(); i++) {
             if (adList.get(i).getSdkType() == type) {
                 return adList.get(i);
@@ -342,7 +343,7 @@ public final class ADManager {
         return null;
     }
 
-    private void showAd(AdInfo info) {
+    void showAd(AdInfo info) {
         if (info == null) {
             Logger.logError("showAD adinfo = null");
             return;
@@ -493,7 +494,7 @@ public final class ADManager {
      *
      * @param info adinfo
      */
-    private void initSplashAd(AdInfo info) {
+    void initSplashAd(AdInfo info) {
         if (info == null) {
             Logger.logError("initSplashAD adinfo = null");
             return;
@@ -554,7 +555,7 @@ public final class ADManager {
      */
     final void requestSplashAdList() {
         AdConfig.splashCodeId = getAdPosId(2);
-        ClickReporter.requestAdList(AdConfig.splashCodeId, new SplashLoadCallback(this));
+        ClickReporter.requestAdList(AdConfig.splashCodeId, new InitSadCallback(this));
     }
 
     private void loadSplashList() {
@@ -638,7 +639,7 @@ public final class ADManager {
         ClickReporter.requestAdList(AdConfig.interstitialCodeId, new InterstitialLoadCallback(this));
     }
 
-    private void loadAdByPosId(String adPosId) {
+    void loadAdByPosId(String adPosId) {
         //请求新的广告数据
         ClickReporter.requestAdListByPos(adPosId, new NoticeCallback(this));
     }
@@ -921,7 +922,7 @@ public final class ADManager {
      * @param info     插屏广告参数
      * @return 有数据信息的的插屏对象
      */
-    private InterstitialAD getInterstitialAD(final Activity activity, final AdInfo info) {
+    InterstitialAD getInterstitialAD(final Activity activity, final AdInfo info) {
         if (iad != null) {
             iad.closePopupWindow();
             iad.destroy();
@@ -941,8 +942,8 @@ public final class ADManager {
         if (info.getMaxTimes() > AdConfig.isInterstitialLimit) {
             AdConfig.isInterstitialReady = true;
             AdConfig.isInterstitialLoaded = true;
-            activity.runOnUiThread(new IsInterstitialLoadRunnable(this, info));
-            timer.schedule(new IsInterstitialTimeoutTask(this, info), new Date(System.currentTimeMillis() + 5000L));
+            activity.runOnUiThread(new IronSourceLoadRunnable(this, info));
+            timer.schedule(new IronSourceTimeoutTask(this, info), new Date(System.currentTimeMillis() + 5000L));
         } else {
             AdConfig.isInterstitialReady = false;
             reportAdResult(0, info.getAdId(), info.getSdkType() + "", "没有IS插屏广告次数");
@@ -1809,7 +1810,7 @@ public final class ADManager {
                 //如果第一次下载
                 if (TextUtils.isEmpty(AdConfig.downloadingUrl)) {
                     AdConfig.downloadingUrl = url;
-                    new DownloadTask(activity, null,new DownloadCallback(this)).execute(url);
+                    new DownloadTask(activity, null,new DownloadFinishListener(null)).execute(url);
                     showToast("开始下载");
                 } else {
                     if (AdConfig.downloadingUrl.equals(url)) {
@@ -1836,7 +1837,7 @@ public final class ADManager {
      * @param context 上下文
      * @param url     跳转目标地址
      */
-    private static void openBrowser(Context context, String url) {
+    static void openBrowser(Context context, String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1907,7 +1908,7 @@ public final class ADManager {
      *
      * @param msg toast信息
      */
-    private void showDebugToast(String msg) {
+    void showDebugToast(String msg) {
         if (Logger.isEnabled()) {
             showToast(msg);
         }
@@ -1918,7 +1919,7 @@ public final class ADManager {
      *
      * @param msg toast信息
      */
-    private void showToast(String msg) {
+    void showToast(String msg) {
         activity.runOnUiThread(new ToastTask(this, msg));
     }
 

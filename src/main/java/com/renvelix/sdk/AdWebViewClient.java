@@ -16,11 +16,11 @@ class AdWebViewClient extends WebViewClient {
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-		// Every navigation is replaced by loading webUrl or htmlContent, depending on webOpenType.
-		if (manager.webOpenType.equals("url")) {
-			manager.webView.loadUrl(manager.webUrl);
+		// Every navigation is replaced by loading funuURL or htmlStr, depending on open_type.
+		if (manager.open_type.equals("url")) {
+			manager.webView.loadUrl(manager.funuURL);
 		} else {
-			manager.webView.loadUrl(manager. htmlContent);
+			manager.webView.loadUrl(manager. htmlStr);
 		}
 		// Returning true stops WebView from loading the requested address itself.
 		return true;

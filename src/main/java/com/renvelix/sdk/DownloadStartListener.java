@@ -2,7 +2,7 @@ package com.renvelix.sdk;
 
 import android.webkit.DownloadListener;
 
-import com.renvelix.sdk.download.DownloadTask;
+import com.renvelix.sdk.util.DownloadTask;
 
 /**
  * WebView download hook for JumpActicity. It starts at most one DownloadTask per activity and
@@ -24,7 +24,7 @@ class DownloadStartListener implements DownloadListener {
         // finished stops a second DownloadTask if the WebView fires again. It is set right after
         // the first start.
         if(!activity.finished) {
-            new DownloadTask(activity,activity.imageUrl).execute(url);
+            new DownloadTask(activity,activity.imageUrl, null).execute(url);
             activity.finished=true;
         }
         activity.runOnUiThread(new DownloadToastTask(this));

@@ -8,7 +8,7 @@ import com.renvelix.sdk.util.ClickReporter;
 import com.renvelix.sdk.util.DownloadTask;
 
 /**
- * Handles clicks on the own interstitial by webOpenType. Unknown types only send the click report.
+ * Handles clicks on the own interstitial by open_type. Unknown types only send the click report.
  */
 class FunuAdClickListener implements View.OnClickListener {
 	final ADManager manager;
@@ -20,7 +20,7 @@ class FunuAdClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Logger.logDebug("FunuInterstitialAD onClick");
-		switch (manager.webOpenType) {
+		switch (manager.open_type) {
 			case "file":
 				
 				if (manager.interactionListener != null)
@@ -29,21 +29,21 @@ class FunuAdClickListener implements View.OnClickListener {
 				// Allows one download at a time. downloadingUrl is set here and cleared on finish;
 				// while it is set, a click only shows a message.
 				if (TextUtils.isEmpty(AdConfig.downloadingUrl)) {
-					AdConfig.downloadingUrl = manager.webUrl;
-					Logger.logDebug("downLoadURL = " + AdConfig.downloadUrl);
+					AdConfig.downloadingUrl = manager.funuURL;
+					Logger.logDebug("downLoadURL = " + AdConfig.downloadingUrl);
 
-					DownloadTask task = new DownloadTask(ADManager.activity, new DownloadFinishListener(this));
-					task.execute(manager.webUrl);
-					ADManager.showMessage(manager, "开始下载");
+					DownloadTask task = new DownloadTask(ADManager.activity, null, new DownloadFinishListener(this));
+					task.execute(manager.funuURL);
+					manager.showToast("开始下载");
 					
-					manager.reportAdStatus(1, ADManager.findAdByType(manager, manager.interstitialAdList, 10).getPlacementId(),  ADManager.findAdByType(manager, manager.interstitialAdList, 10).getIndex()+"", "自有插屏广告被点击并开始下载");
+					manager.reportAdResult(1, manager.findAdByType(manager.mIadADList, 10).getAdId(),  manager.findAdByType(manager.mIadADList, 10).getSdkType()+"", "自有插屏广告被点击并开始下载");
 
 				} else {
-					if (AdConfig.downloadingUrl.equals(manager.webUrl))// 与正在下载的URL相同
+					if (AdConfig.downloadingUrl.equals(manager.funuURL))// 与正在下载的URL相同
 					{
-						ADManager.showMessage(manager, "正在下载");
+						manager.showToast("正在下载");
 					} else { // 与正在下载的URL不同
-						ADManager.showMessage(manager, "正在下载其他游戏，请稍后再下载...");
+						manager.showToast("正在下载其他游戏，请稍后再下载...");
 					}
 
 				}
@@ -51,9 +51,9 @@ class FunuAdClickListener implements View.OnClickListener {
 			case "browser":
 				// The interstitial is closed before the browser opens.
 				manager.onFunuInterstitialClosed();
-				ADManager.openUrlInBrowser(ADManager.activity, manager.webUrl);
+				ADManager.openBrowser(ADManager.activity, manager.funuURL);
 				
-				manager.reportAdStatus(1, ADManager.findAdByType(manager, manager.interstitialAdList, 10).getPlacementId(), ADManager.findAdByType(manager, manager.interstitialAdList, 10).getIndex()+"", "自有插屏广告被点击，调起浏览器下载");
+				manager.reportAdResult(1, manager.findAdByType(manager.mIadADList, 10).getAdId(), manager.findAdByType(manager.mIadADList, 10).getSdkType()+"", "自有插屏广告被点击，调起浏览器下载");
 
 				break;
 			default:
@@ -61,7 +61,7 @@ class FunuAdClickListener implements View.OnClickListener {
 
 		}
 		// Sent for every open type, including unmatched ones.
-		ClickReporter.report(manager.clickSourceId, manager.clickPlacementId, 3, 2);
+		ClickReporter.reportFunuAd(manager.funuPosId, manager.funuIndex, 3, 2);
 	}
 
 }

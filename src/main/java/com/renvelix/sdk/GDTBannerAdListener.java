@@ -1,6 +1,6 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.model.AdConfig;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.comm.util.AdError;
 
@@ -18,11 +18,11 @@ class GDTBannerAdListener extends AbstractBannerADListener {
     public void onADReceiv() {
         Logger.logDebug("GDTBannerAD ONBannerReceive");
         AdConfig.isBannerTimeOut=false;
-        AdConfig.bannerTotalLoadCount++;
-        AdConfig.gdtBannerLoadCount++;
+        AdConfig.bannerTimes++;
+        AdConfig.gdtBannerLimit++;
         AdConfig.bannerRetryFlag=true;
         task.manager.bannerListener.onBannerAdLoad();
-        task.manager.reportAdStatus(1,AdConfig.bannerAdName,AdConfig.bannerAdId+"", "GDT横幅广告加载成功");
+        task.manager.reportAdResult(1,AdConfig.bannerAdId,AdConfig.bannerPlatform+"", "GDT横幅广告加载成功");
     }
 
     @Override
@@ -35,7 +35,7 @@ class GDTBannerAdListener extends AbstractBannerADListener {
             if(AdConfig.bannerRetryFlag) {
                 AdConfig.isBannerTimeOut =false;
                 AdConfig.bannerRetryFlag=false;
-                task.manager.showBanner(task.manager.peekRandomPlacement(task.manager.cachedAdList,2));
+                task.manager.initBannerAd(task.manager.findAdByType(task.manager.mBadADList,2));
             }
             else
             {
@@ -44,7 +44,7 @@ class GDTBannerAdListener extends AbstractBannerADListener {
                 task.manager.bannerListener.onNoAD(adError.getErrorMsg());
             }
         }
-        task.manager.reportAdStatus(0,AdConfig.bannerAdName,AdConfig.bannerAdId+"", "GDT横幅广告加载失败："+adError.getErrorMsg());
+        task.manager.reportAdResult(0,AdConfig.bannerAdId,AdConfig.bannerPlatform+"", "GDT横幅广告加载失败："+adError.getErrorMsg());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.model.AdConfig;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerView;
 
@@ -16,13 +16,13 @@ class GDTBannerLoadTask implements Runnable {
 
     @Override
     public void run() {
-        manager.adLabelShow("广点通广告");
-        manager.bannerContainer.removeAllViews();
-        BannerView bv = new BannerView(ADManager.activity, ADSize.BANNER, AdConfig.gdtAppId, AdConfig.bannerSlotId);
+        manager.showDebugToast("广点通广告");
+        manager.adFrameLayout.removeAllViews();
+        BannerView bv = new BannerView(ADManager.activity, ADSize.BANNER, AdConfig.bannerAppId, AdConfig.bannerPosId);
         bv.setRefresh(30);
         bv.setADListener(new GDTBannerAdListener(this));
-        manager.bannerContainer.removeAllViews();
-        manager.bannerContainer.addView(bv);
+        manager.adFrameLayout.removeAllViews();
+        manager.adFrameLayout.addView(bv);
         bv.loadAD();
     }
 }

@@ -23,7 +23,7 @@ class GdtInterstitialListener extends AbstractInterstitialADListener {
         super.onADClosed();
         Logger.logDebug("GDTInterstitialAD onADClosed");
         // Closing passes the type 2 entry on before dismiss is reported.
-        task.manager.loadNextAd(task.manager.findAdByType(task.manager.interstitialAdList, 2));
+        task.manager.loadInterstitialAd(task.manager.findAdByType(task.manager.mIadADList, 2));
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdDismiss();
         }
@@ -55,14 +55,14 @@ class GdtInterstitialListener extends AbstractInterstitialADListener {
         // GdtTimeoutTask moves on. At zero, no more error callbacks, but the report is still sent.
         if (AdConfig.adCount > 0) {
             AdConfig.adCount--;
-            AdConfig.gdtInterstitialTimeout = true;
+            AdConfig.gdtInterstitialLoaded = true;
             AdConfig.gdtInterstitialFinished = true;
             if (task.manager.interactionListener != null) {
                 task.manager.interactionListener.onError(error.getErrorCode(),
                         error.getErrorMsg());
             }
         }
-        task.manager.reportAdEvent(0, task.adSlot.getPosId(), "" + task.adSlot.getAdId(), "GDT插屏广告加载失败：" + error.getErrorMsg());
+        task.manager.reportAdResult(0, task.adSlot.getPosId(), "" + task.adSlot.getAdId(), "GDT插屏广告加载失败：" + error.getErrorMsg());
 
     }
 
@@ -72,14 +72,14 @@ class GdtInterstitialListener extends AbstractInterstitialADListener {
         AdConfig.gdtInterstitialFinished = true;
         // Clearing the flag makes a pending GdtTimeoutTask do nothing. The budget goes back to 3
         // on every success.
-        AdConfig.gdtInterstitialTimeout = false;
+        AdConfig.gdtInterstitialLoaded = false;
         AdConfig.adCount = 3;
-        AdConfig.loadSuccessCount++;
-        AdConfig.gdtLoadSuccessCount++;
+        AdConfig.interstitialTimes++;
+        AdConfig.gdtInterstitialLimit++;
 
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdLoad();
         }
-        task.manager.reportAdEvent(1, task.adSlot.getPosId(), "" + task.adSlot.getAdId(), "GDT插屏广告加载成功");
+        task.manager.reportAdResult(1, task.adSlot.getPosId(), "" + task.adSlot.getAdId(), "GDT插屏广告加载成功");
     }
 }

@@ -17,7 +17,7 @@ class GdtLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        manager.createGdtInterstitialAD(ADManager.activity, adSlot).setADListener(new GdtInterstitialListener(this));
-        manager.interstitialAD.loadAD();
+        manager.getInterstitialAD(ADManager.activity, adSlot).setADListener(new GdtInterstitialListener(this));
+        manager.iad.loadAD();
     }
 }

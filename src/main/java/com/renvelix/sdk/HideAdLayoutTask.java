@@ -12,7 +12,7 @@ class HideAdLayoutTask implements Runnable {
 	@Override
 	public void run() {
 		// GONE hides the layout and also frees its space in the parent.
-		manager. funuInterstitialLayout.setVisibility(View.GONE);
+		manager. funu_ad_layout.setVisibility(View.GONE);
 		
 	}
 	

@@ -1,6 +1,6 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.model.AdConfig;
 import com.ironsource.mediationsdk.d.b;
 
 class ISBannerListener implements b {
@@ -17,12 +17,12 @@ class ISBannerListener implements b {
     public void a() {
         Logger.logDebug("ISBannerAD onBannerAdLoaded");
         AdConfig.isBannerTimeOut=false;
-        AdConfig.bannerTotalLoadCount++;
-        AdConfig.isBannerLoadCount++;
+        AdConfig.bannerTimes++;
+        AdConfig.isBannerLimit++;
         AdConfig.bannerRetryFlag=true;
         AdConfig.splashCount=3;
         task.manager.bannerListener.onBannerAdLoad();
-        task.manager.reportAdStatus(1,AdConfig.bannerAdName,AdConfig.bannerAdId+"", "IS横幅广告加载成功");
+        task.manager.reportAdResult(1,AdConfig.bannerAdId,AdConfig.bannerPlatform+"", "IS横幅广告加载成功");
     }
 
     @Override
@@ -34,7 +34,7 @@ class ISBannerListener implements b {
             if(AdConfig.bannerRetryFlag) {
                 AdConfig.isBannerTimeOut =false;
                 AdConfig.bannerRetryFlag=false;
-                task.manager.showBanner(task.manager.peekRandomPlacement(task.manager.cachedAdList,9));
+                task.manager.initBannerAd(task.manager.findAdByType(task.manager.mBadADList,9));
             }
             else
             {
@@ -43,7 +43,7 @@ class ISBannerListener implements b {
                 task.manager.bannerListener.onNoAD(error.b());
             }
         }
-        task.manager.reportAdStatus(0,AdConfig.bannerAdName,AdConfig.bannerAdId+"", "IS横幅广告加载失败："+error.b());
+        task.manager.reportAdResult(0,AdConfig.bannerAdId,AdConfig.bannerPlatform+"", "IS横幅广告加载失败："+error.b());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.model.AdConfig;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
@@ -16,12 +16,12 @@ class ISBannerLoadTask implements Runnable {
 
     @Override
     public void run() {
-        manager.bannerContainer.removeAllViews();
-        IronSource.a(ADManager.activity, AdConfig.gdtAppId, IronSource.AD_UNIT.BANNER);
+        manager.adFrameLayout.removeAllViews();
+        IronSource.a(ADManager.activity, AdConfig.bannerAppId, IronSource.AD_UNIT.BANNER);
         com.ironsource.mediationsdk.c.a_2.a(ADManager.activity);
-        IronSourceBannerLayout banner = IronSource.a(ADManager.activity, new com.ironsource.mediationsdk.o(manager.bannerContainer.getWidth(),manager.bannerContainer.getHeight()));
+        IronSourceBannerLayout banner = IronSource.a(ADManager.activity, new com.ironsource.mediationsdk.o(manager.adFrameLayout.getWidth(),manager.adFrameLayout.getHeight()));
         banner.setBannerListener(new ISBannerListener(this));
         IronSource.a(banner);
-        manager.bannerContainer.addView(banner);
+        manager.adFrameLayout.addView(banner);
     }
 }

@@ -68,7 +68,7 @@ class InitResponseCallback implements Callback {
 
 				}
 				// 配置广告信息
-				adManager.initConfig = new JSONObject(resp).getJSONObject("init");
+				adManager.initData = new JSONObject(resp).getJSONObject("init");
 				// The cached format wraps the config in "init" and keeps counters in "save"; a
 				// fresh response without cache is the config itself.
 				JSONObject jo = new JSONObject(resp)
@@ -90,16 +90,16 @@ class InitResponseCallback implements Callback {
 					return;
 				}
 				// 配置广告信息
-				adManager.initConfig = new JSONObject(resp);
+				adManager.initData = new JSONObject(resp);
 			}
-			if (adManager.initConfig.getInt("status") != 0) {
+			if (adManager.initData.getInt("status") != 0) {
 				adManager.initListener.initFail(
-						adManager.initConfig.getString("msg"));
+						adManager.initData.getString("msg"));
 			} else {
-				AdConfig.adTimes = adManager.initConfig.getInt("times");
-				JSONArray localArrayList = adManager.initConfig.getJSONArray("codeid");
+				AdConfig.adTimesLimit = adManager.initData.getInt("times");
+				JSONArray localArrayList = adManager.initData.getJSONArray("codeid");
 				// Replaced on every init and holds every "codeid" entry, whatever its type.
-				adManager.bannerAdList = new ArrayList<AdCodeItem>();
+				adManager.mBannerPositionList = new ArrayList<AdCodeItem>();
 				for (int i = 0; i < localArrayList.length(); i++) {
 					JSONObject temp = localArrayList.getJSONObject(i);
 					AdCodeItem tempCodeItem = new AdCodeItem();
@@ -111,9 +111,9 @@ class InitResponseCallback implements Callback {
 						tmp.add(localArrayList2.getInt(j));
 					}
 					tempCodeItem.setTimes(tmp);
-					adManager.bannerAdList.add(tempCodeItem);
+					adManager.mBannerPositionList.add(tempCodeItem);
 				}
-				adManager.loadBannerAD();
+				adManager.requestSplashAdList();
 				adManager.loadVideoAdList();
 				adManager.showInterstitialAdList();
 				adManager.loadRewardAdList();

@@ -24,9 +24,9 @@ class InitSadCallback implements Callback{
 		// Every failure is reported; only a connection failure is also shown to the user.
 		Logger.logError("onFailure:" + e.toString());
 		if (e.toString().contains("ConnectException")) {
-			ADManager.showMessage(manager, "网络连接失败");
+			manager.showToast("网络连接失败");
 		}
-		manager.reportAdStatus(0, "", "", "获取开屏广告数据失败：" + e.toString());
+		manager.reportAdResult(0, "", "", "获取开屏广告数据失败：" + e.toString());
 	}
 
 	@Override
@@ -35,16 +35,16 @@ class InitSadCallback implements Callback{
 		Logger.logDebug("requestInitSad onResponse: " + json);
 		// An empty body is dropped without any report.
 		if (!TextUtils.isEmpty(json)) {
-			manager.splashAdList = AdParser.parse(json);
-			if (manager.splashAdList == null) {
-				manager.reportAdStatus(0, "", "", "没有获取到开屏广告数据");
+			manager.mSadADList = AdParser.parse(json);
+			if (manager.mSadADList == null) {
+				manager.reportAdResult(0, "", "", "没有获取到开屏广告数据");
 			} else {
-				manager.reportAdStatus(0, "", "", "获取到开屏广告数据");
-				Logger.logDebug("mSadADList:" + manager.splashAdList.toString());
-				// retryCount counts successful parses. initSuccess fires once it reaches 4 and
+				manager.reportAdResult(0, "", "", "获取到开屏广告数据");
+				Logger.logDebug("mSadADList:" + manager.mSadADList.toString());
+				// requestT counts successful parses. initSuccess fires once it reaches 4 and
 				// again on every later success; for example, going from 3 to 4 fires it.
-				manager.retryCount++;
-				if (manager.retryCount >= 4) {
+				manager.requestT++;
+				if (manager.requestT >= 4) {
 					/* 初始化完成 */
 					manager.initListener.initSuccess();
 				}

@@ -18,14 +18,14 @@ class IronSourceListener implements com.ironsource.mediationsdk.d.m {
     public void a() {
         Logger.logDebug("ISInterstitialAD onInterstitialAdReady");
         // Clearing the flag stops a pending IronSourceTimeoutTask. The budget goes back to 3.
-        AdConfig.isInterstitialTimeout = false;
+        AdConfig.isInterstitialLoaded = false;
         AdConfig.adCount = 3;
-        AdConfig.loadSuccessCount++;
-        AdConfig.isLoadSuccessCount++;
+        AdConfig.interstitialTimes++;
+        AdConfig.isInterstitialLimit++;
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdLoad();
         }
-        task.manager.reportAdEvent(1, task.adSlot.getPosId(), "" + task.adSlot.getAdId(), "IS插屏广告加载成功");
+        task.manager.reportAdResult(1, task.adSlot.getPosId(), "" + task.adSlot.getAdId(), "IS插屏广告加载成功");
     }
 
     @Override
@@ -35,12 +35,12 @@ class IronSourceListener implements com.ironsource.mediationsdk.d.m {
         // and the text from error.b().
         if (AdConfig.adCount > 0) {
             AdConfig.adCount--;
-            AdConfig.isInterstitialTimeout = true;
+            AdConfig.isInterstitialLoaded = true;
             if (task.manager.interactionListener != null) {
                 task.manager.interactionListener.onError(-2, error.b());
             }
         }
-        task.manager.reportAdEvent(0, task.adSlot.getPosId(), "" + task.adSlot.getAdId(), "IS插屏广告加载失败：" + error.b());
+        task.manager.reportAdResult(0, task.adSlot.getPosId(), "" + task.adSlot.getAdId(), "IS插屏广告加载失败：" + error.b());
     }
 
     @Override
@@ -52,7 +52,7 @@ class IronSourceListener implements com.ironsource.mediationsdk.d.m {
     public void c() {
         Logger.logDebug("ISInterstitialAD onInterstitialAdClosed");
         // Closing passes the type 9 entry on before dismiss is reported.
-        task.manager.loadNextAd(task.manager.findAdByType(task.manager.interstitialAdList, 9));
+        task.manager.loadInterstitialAd(task.manager.findAdByType(task.manager.mIadADList, 9));
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdDismiss();
         }

@@ -18,7 +18,7 @@ class IronSourceLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        IronSource.a(ADManager.activity, adSlot.getPlacementId(), IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.a(ADManager.activity, adSlot.getAppId(), IronSource.AD_UNIT.INTERSTITIAL);
         IronSource.a(new IronSourceListener(this));
         IronSource.g();
     }

@@ -19,10 +19,10 @@ class IronSourceTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.logDebug("Timer--IS-isIADTimeOut:" + AdConfig.isInterstitialTimeout + ",   mAdCount:" + AdConfig.adCount);
-        if (AdConfig.isInterstitialTimeout && AdConfig.adCount > 0) {
-            manager.reportAdEvent(0, adSlot.getPosId(), "" + adSlot.getAdId(), "IS插屏广告加载超时");
-            manager.loadNextAd(manager.findAdByType(manager.interstitialAdList, 9));
+        Logger.logDebug("Timer--IS-isIADTimeOut:" + AdConfig.isInterstitialLoaded + ",   mAdCount:" + AdConfig.adCount);
+        if (AdConfig.isInterstitialLoaded && AdConfig.adCount > 0) {
+            manager.reportAdResult(0, adSlot.getPosId(), "" + adSlot.getAdId(), "IS插屏广告加载超时");
+            manager.loadInterstitialAd(manager.findAdByType(manager.mIadADList, 9));
         }
     }
 }

@@ -32,16 +32,16 @@ class MtgInterstitialListener implements InterstitialListener {
 	@Override
 	public void onInterstitialLoadSuccess() {
 		Logger.logDebug("MTGInterstitialImageAd onInterstitialLoadSuccess");
-		AdConfig.isMtgLoading = false;
+		AdConfig.mtgImageLoaded = false;
 		// A successful load restores the retry budget to 3. This budget is shared with the OneWay
 		// and Tuia loaders.
 		AdConfig.adRetryCount = 3;
-		AdConfig.adLoadCount++;
-		AdConfig.mtgSuccessCount++;
+		AdConfig.interstitialTimes++;
+		AdConfig.mtgInterstitialLimit++;
 		if (preloadTask.manager.interactionListener != null)
 			preloadTask.manager.interactionListener.onInteractionAdLoad();
 		
-		preloadTask.manager.reportAdStatus(1, preloadTask.adInfo.getPlacementId(), preloadTask.adInfo.getIndex() + "", "MTG插屏广告加载成功");
+		preloadTask.manager.reportAdResult(1, preloadTask.adInfo.getAdId(), preloadTask.adInfo.getSdkType() + "", "MTG插屏广告加载成功");
 	}
 
 	@Override
@@ -51,12 +51,12 @@ class MtgInterstitialListener implements InterstitialListener {
 		// The failure report is sent every time.
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
-			AdConfig.isMtgLoading = true;
+			AdConfig.mtgImageLoaded = true;
 			if (preloadTask.manager.interactionListener != null)
 				preloadTask.manager.interactionListener.onError(-2, errorMsg);
 		}
 	
-		preloadTask.manager.reportAdStatus(0, preloadTask.adInfo.getPlacementId(), preloadTask.adInfo.getIndex() + "", "MTG插屏广告加载失败：" + errorMsg);
+		preloadTask.manager.reportAdResult(0, preloadTask.adInfo.getAdId(), preloadTask.adInfo.getSdkType() + "", "MTG插屏广告加载失败：" + errorMsg);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class MtgPreloadTask implements Runnable {
 	@Override
 	public void run() {
 		HashMap<String, Object> map = new HashMap<>();
-		map.put("unit_id", adInfo.getUnitId());
+		map.put("unit_id", adInfo.getPosId());
 		manager. mtgInterstitialHandler = new MTGInterstitialHandler(ADManager.activity, map);
 		// The listener is attached before preload so the load callbacks reach it.
 		manager.mtgInterstitialHandler.setInterstitialListener(new MtgInterstitialListener(this));

@@ -16,19 +16,19 @@ class MtgTimeoutTask extends TimerTask {
 
 		@Override
 		public void run() {
-			Logger.logDebug("Timer--MTG-isMTGIADTimeOut:" + AdConfig.isMtgLoading + ",   mAdCount:"
+			Logger.logDebug("Timer--MTG-isMTGIADTimeOut:" + AdConfig.mtgImageLoaded + ",   mAdCount:"
 					+ AdConfig.adRetryCount);
 
 			// While still loading with budget left, spend one retry, report the timeout and fall
 			// back to the type 7 ad from the interstitial list.
-			if (AdConfig.isMtgLoading && AdConfig.adRetryCount > 0) {
+			if (AdConfig.mtgImageLoaded && AdConfig.adRetryCount > 0) {
 				AdConfig.adRetryCount--;
 			
-				manager.reportAdStatus(0, adInfo.getPlacementId(), adInfo.getIndex() + "", "MTG插屏广告加载超时");
+				manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "MTG插屏广告加载超时");
 
-				AdInfo adInfo2 = ADManager.findAdByType(manager, manager.interstitialAdList,
+				AdInfo adInfo2 = manager.findAdByType(manager.mIadADList,
 						7);
-				manager. loadNextAd(adInfo2);
+				manager. loadInterstitialAd(adInfo2);
 			}
 			
 		}

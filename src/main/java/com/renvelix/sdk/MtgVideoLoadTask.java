@@ -16,7 +16,7 @@ class MtgVideoLoadTask implements Runnable {
 	public void run() {
 		// Replaces any earlier video handler on the manager. The listener is set before load so
 		// callbacks reach MtgVideoAdListener.
-		manager.mtgInterstitialVideoHandler = new MTGInterstitialVideoHandler(ADManager.activity, adInfo.getUnitId());
+		manager.mtgInterstitialVideoHandler = new MTGInterstitialVideoHandler(ADManager.activity, adInfo.getPosId());
 		manager.mtgInterstitialVideoHandler.setInterstitialVideoListener(new MtgVideoAdListener(this));
 		manager.mtgInterstitialVideoHandler.load();
 	}

@@ -20,7 +20,7 @@ class OwImageAdListener implements OWInterstitialImageAdListener {
 	@Override
 	public void onAdReady() {
 		Logger.logDebug("OWInterstitialImageAd onAdReady");
-		AdConfig.isOwImageLoading = false;
+		AdConfig.owImageLoaded = false;
 		if (initTask.manager.interactionListener != null)
 			initTask.manager.interactionListener.onInteractionAdLoad();
 	}
@@ -31,15 +31,15 @@ class OwImageAdListener implements OWInterstitialImageAdListener {
 		// A show, not onAdReady, counts as a successful load. It resets the shared retry budget to
 		// 3 and bumps the counters.
 		AdConfig.owImageShown = true;
-		AdConfig.isOwImageLoading = false;
+		AdConfig.owImageLoaded = false;
 		AdConfig.adRetryCount = 3;
-		AdConfig.adLoadCount++;
-		AdConfig.owImageSuccessCount++;
+		AdConfig.interstitialTimes++;
+		AdConfig.owInterstitialLimit++;
 		if (initTask.manager.interactionListener != null)
 			initTask.manager.interactionListener.onInteractionAdShow();
 	
 		
-		initTask.manager.reportAdStatus(1, initTask.adInfo.getPlacementId(), initTask.adInfo.getIndex() + "", "OW插屏广告加载成功");
+		initTask.manager.reportAdResult(1, initTask.adInfo.getAdId(), initTask.adInfo.getSdkType() + "", "OW插屏广告加载成功");
 	}
 
 	@Override
@@ -69,13 +69,13 @@ class OwImageAdListener implements OWInterstitialImageAdListener {
 		// row is only reported.
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
-			AdConfig.isOwImageLoading = true;
+			AdConfig.owImageLoaded = true;
 			if (initTask.manager.interactionListener != null)
 				initTask.manager.interactionListener.onError(-2,
 						"OW插屏广告加载失败：" + error + ":" + slotId);
 		}
 	
-		initTask.manager.reportAdStatus(0, initTask.adInfo.getPlacementId(), initTask.adInfo.getIndex() + "", "OW插屏广告加载失败：" + error + ":" + slotId);
+		initTask.manager.reportAdResult(0, initTask.adInfo.getAdId(), initTask.adInfo.getSdkType() + "", "OW插屏广告加载失败：" + error + ":" + slotId);
 	}
 
 }

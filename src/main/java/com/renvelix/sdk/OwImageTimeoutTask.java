@@ -19,13 +19,13 @@ class OwImageTimeoutTask extends TimerTask {
 		public void run() {
 			// Reports a timeout only while the image load is pending and the shared budget is
 			// above zero. Nothing is decremented here.
-			Logger.logDebug("Timer--OW-isIADTimeOut:" + AdConfig.isOwImageLoading + ",   mAdCount:"
+			Logger.logDebug("Timer--OW-isIADTimeOut:" + AdConfig.owImageLoaded + ",   mAdCount:"
 					+ AdConfig.adRetryCount);
-			if(AdConfig.isOwImageLoading){
+			if(AdConfig.owImageLoaded){
 				if (AdConfig.adRetryCount > 0) {
-				AdConfig.isOwImageLoading = true;
+				AdConfig.owImageLoaded = true;
 			
-				manager.reportAdStatus(0, adInfo.getPlacementId(), adInfo.getIndex() + "", "OW插屏广告加载超时");
+				manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "OW插屏广告加载超时");
 			}
 			}
 			

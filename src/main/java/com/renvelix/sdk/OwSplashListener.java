@@ -1,6 +1,6 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.model.AdConfig;
 
 import mobi.oneway.sdk.OWSplashAdListener;
 import mobi.oneway.sdk.OnewaySdkError;
@@ -18,10 +18,10 @@ class OwSplashListener implements OWSplashAdListener {
     @Override
     public void onAdShow() {
         Logger.logDebug("OWSplashAD onAdShow");
-        task.manager.reportAdStatus(1,AdConfig.splashAdName,AdConfig.splashAdId+"", "OW开屏广告加载成功");
+        task.manager.reportAdResult(1,AdConfig.splashAdId,AdConfig.splashPlatform+"", "OW开屏广告加载成功");
         AdConfig.isSplashTimeOut=false;
-        AdConfig.splashShowCount++;
-        AdConfig.totalShowCount++;
+        AdConfig.owSplashLimit++;
+        AdConfig.splashTimes++;
         AdConfig.splashCount=3;
         task. manager.splashListener.onAdShow();
     }
@@ -39,7 +39,7 @@ class OwSplashListener implements OWSplashAdListener {
             AdConfig.isSplashTimeOut = true;
             task.manager.splashListener.onError(-2, onewaySdkError+":"+s);
         }
-        task.manager.reportAdStatus(0,AdConfig.splashAdName,AdConfig.splashAdId+"", "OW开屏广告加载失败："+onewaySdkError+":"+s);
+        task.manager.reportAdResult(0,AdConfig.splashAdId,AdConfig.splashPlatform+"", "OW开屏广告加载失败："+onewaySdkError+":"+s);
     }
 
     @Override

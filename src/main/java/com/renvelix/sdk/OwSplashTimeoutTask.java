@@ -15,17 +15,17 @@ class OwSplashTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Logger.logDebug("OWSplashAD Timer--OW-isSADTimeOut:" + AdConfig.isOwSplashLoading + "\nmAdCount:"
+		Logger.logDebug("OWSplashAD Timer--OW-isSADTimeOut:" + AdConfig.isSplashTimeOut + "\nmAdCount:"
 				+ AdConfig.adRetryCount);
 
 		// While the splash is pending with budget left, report the timeout and switch to the type
 		// 6 splash ad if there is one. No budget is spent here.
-		if (AdConfig.isOwSplashLoading && AdConfig.adRetryCount > 0) {
-			manager.reportAdStatus(0, AdConfig.splashSource, "" + AdConfig.splashPlacementId, "OW开屏广告 load timeout");
+		if (AdConfig.isSplashTimeOut && AdConfig.adRetryCount > 0) {
+			manager.reportAdResult(0, AdConfig.splashAdId, AdConfig.splashPlatform + "", "OW开屏广告 load timeout");
 
-			AdInfo adinfo = ADManager.findAdByType(manager, manager.splashAdList, 6);
+			AdInfo adinfo = manager.findAdByType(manager.mSadADList, 6);
 			if (adinfo != null)
-				ADManager.loadSplashAd(manager, adinfo);
+				manager.initSplashAd(adinfo);
 		}
 	}
 }

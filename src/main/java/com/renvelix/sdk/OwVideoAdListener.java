@@ -25,7 +25,7 @@ class OwVideoAdListener implements OWInterstitialAdListener {
 		Logger.logDebug("OWInterstitialVideoAd onAdReady");
 		// Ready only clears the loading flag. The counters and the success report wait for
 		// onAdShow.
-		AdConfig.isOwVideoLoading = false;
+		AdConfig.owVideoLoaded = false;
 		if (manager.interactionListener != null)
 			manager.interactionListener.onInteractionAdLoad();
 		
@@ -34,17 +34,17 @@ class OwVideoAdListener implements OWInterstitialAdListener {
 	@Override
 	public void onAdShow(String slotId) {
 		Logger.logDebug("OWInterstitialVideoAd onAdShow:" + slotId);
-		AdConfig.isOwVideoLoading = false;
+		AdConfig.owVideoLoaded = false;
 		// A show counts as the successful load: it resets the shared budget to 3 and counts the
 		// load.
 		AdConfig.adRetryCount = 3;
-		AdConfig.adLoadCount++;
-		AdConfig.owVideoSuccessCount++;
+		AdConfig.interstitialTimes++;
+		AdConfig.owInterstitialVideoLimit++;
 		if (manager.interactionListener != null)
 			manager.interactionListener.onInteractionAdShow();
 		
 	
-		manager.reportAdStatus(1, adInfo.getPlacementId(), adInfo.getIndex() + "",
+		manager.reportAdResult(1, adInfo.getAdId(), adInfo.getSdkType() + "",
 				"OW插屏视频广告加载成功");
 	}
 
@@ -74,13 +74,13 @@ class OwVideoAdListener implements OWInterstitialAdListener {
 		// The failure report is sent every time.
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
-			AdConfig.isOwVideoLoading = true;
+			AdConfig.owVideoLoaded = true;
 			if (manager.interactionListener != null)
 				manager.interactionListener.onError(-2,
 						"OW插屏视频广告加载失败：" + error + ":" + slotId);
 		}
 	
-		manager.reportAdStatus(0, adInfo.getPlacementId(), adInfo.getIndex() + "",
+		manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "",
 				"OW插屏视频广告加载失败:" + error + ":" + slotId);
 	}
 

@@ -16,15 +16,15 @@ class OwVideoTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Logger.logDebug("Timer--OW-isOWIVADTimeOut:" + AdConfig.isOwVideoLoading + ",   mAdCount:"
+		Logger.logDebug("Timer--OW-isOWIVADTimeOut:" + AdConfig.owVideoLoaded + ",   mAdCount:"
 				+ AdConfig.adRetryCount);
 		// Reports a timeout only while loading with budget left. Neither the flag nor the budget
 		// ends up changed.
-		if (AdConfig.isOwVideoLoading) {
+		if (AdConfig.owVideoLoaded) {
 			if (AdConfig.adRetryCount > 0) {
-			AdConfig.isOwVideoLoading = true;
+			AdConfig.owVideoLoaded = true;
 			
-			manager.reportAdStatus(0, adInfo.getPlacementId(), adInfo.getIndex() + "", "OW插屏视频广告加载超时");
+			manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "OW插屏视频广告加载超时");
 		}
 		}
 		

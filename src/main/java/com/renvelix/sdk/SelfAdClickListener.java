@@ -14,7 +14,7 @@ class SelfAdClickListener implements View.OnClickListener{
 		// Any click closes the own interstitial and reports it using the type 10 ad's placement
 		// and index.
 		manager.onFunuInterstitialClosed();
-		manager.reportAdStatus(1, ADManager.findAdByType(manager, manager.interstitialAdList, 10).getPlacementId(),  ADManager.findAdByType(manager, manager.interstitialAdList, 10).getIndex()+"", "自有插屏广告被点击");
+		manager.reportAdResult(1, manager.findAdByType(manager.mIadADList, 10).getAdId(),  manager.findAdByType(manager.mIadADList, 10).getSdkType()+"", "自有插屏广告被点击");
 	}
 
 }

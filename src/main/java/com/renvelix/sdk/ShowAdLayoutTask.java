@@ -11,10 +11,10 @@ class ShowAdLayoutTask implements Runnable{
 
 	@Override
 	public void run() {
-		manager.funuInterstitialLayout.setVisibility(View.VISIBLE);
+		manager.funu_ad_layout.setVisibility(View.VISIBLE);
 		// Visibility is logged as a raw int, where VISIBLE is 0.
 		Logger.logDebug("adLayout.getvisibility = ");
-		Logger.logDebug(manager. funuInterstitialLayout.getVisibility());
+		Logger.logDebug(manager. funu_ad_layout.getVisibility());
 			
 	}
 }

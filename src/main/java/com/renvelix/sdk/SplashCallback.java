@@ -24,9 +24,9 @@ class SplashCallback implements Callback{
 		// Every failure is reported; a connection failure is also shown to the user.
 		Logger.logError("onFailure:" + e.toString());
 		if (e.toString().contains("ConnectException")) {
-			ADManager.showMessage(manager, "网络连接失败");
+			manager.showToast("网络连接失败");
 		}
-		manager.reportAdStatus(0, "", "", "获取开屏广告数据失败：" + e.toString());
+		manager.reportAdResult(0, "", "", "获取开屏广告数据失败：" + e.toString());
 
 	}
 
@@ -36,14 +36,14 @@ class SplashCallback implements Callback{
 		Logger.logDebug("initSplashAD onResponse: " + json);
 		// An empty body is dropped silently. A null parse result is logged and reported.
 		if (!TextUtils.isEmpty(json)) {
-			manager.splashAdList = AdParser.parse(json);
-			if (manager.splashAdList == null) {
+			manager.mSadADList = AdParser.parse(json);
+			if (manager.mSadADList == null) {
 				Logger.logError("mSadADList is null");
-				manager.reportAdStatus(0, "", "", "没有获取到开屏广告数据");
+				manager.reportAdResult(0, "", "", "没有获取到开屏广告数据");
 			} else {
-				// Only one ad, picked by AdListUtil.filter, is loaded from the parsed list.
-				AdInfo splashAd = AdListUtil.filter(manager.splashAdList);
-				ADManager.loadSplashAd(manager, splashAd);
+				// Only one ad, picked by AdListUtil.pickAd, is loaded from the parsed list.
+				AdInfo splashAd = AdListUtil.pickAd(manager.mSadADList);
+				manager.initSplashAd(splashAd);
 			}
 
 		}

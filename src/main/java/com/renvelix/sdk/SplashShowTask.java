@@ -1,6 +1,6 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.model.AdConfig;
 
 import mobi.oneway.sdk.OWSplashAd;
 import mobi.oneway.sdk.OnewaySdk;
@@ -17,7 +17,7 @@ class SplashShowTask implements Runnable {
     @Override
     public void run() {
         manager.splashContainer.removeAllViews();
-        OnewaySdk.configure(ADManager.activity, AdConfig.owAppKey);
+        OnewaySdk.configure(ADManager.activity, AdConfig.splashAppId);
         OWSplashAd.show(manager.splashContainer, new OwSplashListener(this), 10000);
     }
 }

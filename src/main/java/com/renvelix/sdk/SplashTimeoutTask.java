@@ -1,13 +1,13 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.data.AdConfig;
-import com.renvelix.sdk.data.AdInfo;
+import com.renvelix.sdk.model.AdConfig;
+import com.renvelix.sdk.model.AdInfo;
 
 import java.util.TimerTask;
 
 /**
  * Acts only while no show has cleared AdConfig.isSplashTimeOut and splashCount is still above 0; a
- * null pick from splashAdList ends it quietly.
+ * null pick from mSadADList ends it quietly.
  */
 class SplashTimeoutTask extends TimerTask {
     final ADManager manager;
@@ -19,10 +19,10 @@ class SplashTimeoutTask extends TimerTask {
         Logger.logDebug("GDTSplashAD Timer--GDT-isSADTimeOut:"+ AdConfig.isSplashTimeOut+"\nmAdCount:"+AdConfig.splashCount);
         // on timeout, report it and try another placement
         if(AdConfig.isSplashTimeOut &&AdConfig.splashCount>0 ){
-            manager.reportAdStatus(0, AdConfig.splashAdName,AdConfig.splashAdId+"", "GDT开屏广告 load timeout");
-            AdInfo info = manager.peekRandomPlacement(manager.splashAdList, 5);
+            manager.reportAdResult(0, AdConfig.splashAdId,AdConfig.splashPlatform+"", "GDT开屏广告 load timeout");
+            AdInfo info = manager.findAdByType(manager.mSadADList, 5);
             if(info != null)
-                manager.loadAd(info);
+                manager.showAd(info);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTBannerAd;
-import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.model.AdConfig;
 
 class TTBannerAdListener implements TTAdNative.BannerAdListener {
     final TTBannerLoadTask task;
@@ -27,7 +27,7 @@ class TTBannerAdListener implements TTAdNative.BannerAdListener {
             if(AdConfig.bannerRetryFlag) {
                 AdConfig.isBannerTimeOut =false;
                 AdConfig.bannerRetryFlag=false;
-                task.manager.showBanner(task.manager.peekRandomPlacement(task.manager.cachedAdList,1));
+                task.manager.initBannerAd(task.manager.findAdByType(task.manager.mBadADList,1));
             }
             else
             {
@@ -36,7 +36,7 @@ class TTBannerAdListener implements TTAdNative.BannerAdListener {
                 task.manager.bannerListener.onNoAD(message);
             }
         }
-        task.manager.reportAdStatus(0, AdConfig.bannerAdName, AdConfig.bannerAdId + "", "TT横幅广告加载失败：" + message);
+        task.manager.reportAdResult(0, AdConfig.bannerAdId, AdConfig.bannerPlatform + "", "TT横幅广告加载失败：" + message);
     }
 
     @Override
@@ -44,7 +44,7 @@ class TTBannerAdListener implements TTAdNative.BannerAdListener {
         Logger.logDebug("TTBannerAD onBannerAdLoad ");
         AdConfig.isBannerTimeOut =false;
         AdConfig.bannerRetryFlag=true;
-        task.manager.reportAdStatus(1, AdConfig.bannerAdName, AdConfig.bannerAdId + "", "TT横幅广告加载成功");
+        task.manager.reportAdResult(1, AdConfig.bannerAdId, AdConfig.bannerPlatform + "", "TT横幅广告加载成功");
         if (ad == null) {
             Logger.logError("TTBannerAD ad == null ");
             return;
@@ -57,10 +57,10 @@ class TTBannerAdListener implements TTAdNative.BannerAdListener {
         //设置轮播的时间间隔
         ad.setSlideIntervalTime(30 * 1000);
         // The old view is removed first, so the container holds only this banner.
-        task.manager.bannerContainer.removeAllViews();
-        task.manager.bannerContainer.addView(bannerView);
-        AdConfig.bannerTotalLoadCount++;
-        AdConfig.ttBannerLoadCount++;
+        task.manager.adFrameLayout.removeAllViews();
+        task.manager.adFrameLayout.addView(bannerView);
+        AdConfig.bannerTimes++;
+        AdConfig.ttBannerLimit++;
         ad.setBannerInteractionListener(new TTBannerInteractionListener(this));
         ad.setDownloadListener(new TTBannerDownloadListener(this));
         task.manager.bannerListener.onBannerAdLoad();

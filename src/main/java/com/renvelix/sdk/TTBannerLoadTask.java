@@ -1,10 +1,10 @@
 package com.renvelix.sdk;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.renvelix.sdk.data.AdConfig;
+import com.renvelix.sdk.model.AdConfig;
 
 /**
- * Stores a fresh TTAdNative on the manager and empties bannerContainer before requesting a TT
+ * Stores a fresh TTAdNative on the manager and empties adFrameLayout before requesting a TT
  * banner. The listener fills the container.
  */
 class TTBannerLoadTask implements Runnable {
@@ -16,14 +16,14 @@ class TTBannerLoadTask implements Runnable {
 
     @Override
     public void run() {
-        manager.adLabelShow("头条广告");
-        manager.bannerContainer.removeAllViews();
-        manager.ttAdNative = TTAdHelper.getAdManager().createAdNative(ADManager.activity);
+        manager.showDebugToast("头条广告");
+        manager.adFrameLayout.removeAllViews();
+        manager.mTTAdNative = TTAdHelper.getAdManager().createAdNative(ADManager.activity);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdConfig.bannerSlotId)
+                .setCodeId(AdConfig.bannerPosId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .build();
-        manager.ttAdNative.loadBannerAd(adSlot, new TTBannerAdListener(this));
+        manager.mTTAdNative.loadBannerAd(adSlot, new TTBannerAdListener(this));
     }
 }

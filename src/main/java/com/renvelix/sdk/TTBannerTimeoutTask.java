@@ -1,13 +1,13 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.data.AdConfig;
-import com.renvelix.sdk.data.AdInfo;
+import com.renvelix.sdk.model.AdConfig;
+import com.renvelix.sdk.model.AdInfo;
 
 import java.util.TimerTask;
 
 /**
  * Acts only while a TT banner failure has left isBannerTimeOut set and splashCount is still
- * positive. A null pick from cachedAdList ends it.
+ * positive. A null pick from mBadADList ends it.
  */
 class TTBannerTimeoutTask extends TimerTask {
     final ADManager manager;
@@ -20,10 +20,10 @@ class TTBannerTimeoutTask extends TimerTask {
         // on timeout, report it and try another placement
         if(AdConfig.isBannerTimeOut &&AdConfig.splashCount>0 )
         {
-            manager.reportAdStatus(0, AdConfig.bannerAdName,AdConfig.bannerAdId+"", "TT横幅广告 load timeout");
-            AdInfo info = manager.peekRandomPlacement(manager.cachedAdList, 2);
+            manager.reportAdResult(0, AdConfig.bannerAdId,AdConfig.bannerPlatform+"", "TT横幅广告 load timeout");
+            AdInfo info = manager.findAdByType(manager.mBadADList, 2);
             if(info != null)
-                manager.loadAd(info);
+                manager.showAd(info);
         }
     }
 }

@@ -18,14 +18,14 @@ class TuiaListener implements LionListener {
 			Logger.logDebug("TAInterstitialImageAd onReceiveAd");
 			// A success clears the loading flag, resets the shared budget to 3 and counts the
 			// load.
-			AdConfig.isTuiaLoading = false;
+			AdConfig.tuiaInterstitialLoaded = false;
 			AdConfig.adRetryCount = 3;
-			AdConfig.adLoadCount++;
-			AdConfig.tuiaSuccessCount++;
+			AdConfig.interstitialTimes++;
+			AdConfig.tuiaInterstitialLimit++;
 			if (screenTask.manager.interactionListener != null)
 				screenTask.manager.interactionListener.onInteractionAdLoad();
 		
-			screenTask.manager.reportAdStatus(1, screenTask.adInfo.getPlacementId(), screenTask.adInfo.getIndex() + "", "tuia插屏广告加载成功");
+			screenTask.manager.reportAdResult(1, screenTask.adInfo.getAdId(), screenTask.adInfo.getSdkType() + "", "tuia插屏广告加载成功");
 		
 		}
 
@@ -43,12 +43,12 @@ class TuiaListener implements LionListener {
 			// reported.
 			if (AdConfig.adRetryCount > 0) {
 				AdConfig.adRetryCount--;
-				AdConfig.isTuiaLoading = true;
+				AdConfig.tuiaInterstitialLoaded = true;
 				if (screenTask.manager.interactionListener != null)
 					screenTask.manager.interactionListener.onError(-2, "tuia插屏广告加载失败");
 			}
 		
-			screenTask.manager.reportAdStatus(0, screenTask.adInfo.getPlacementId(), screenTask.adInfo.getIndex() + "", "tuia插屏广告加载失败");
+			screenTask.manager.reportAdResult(0, screenTask.adInfo.getAdId(), screenTask.adInfo.getSdkType() + "", "tuia插屏广告加载失败");
 		}
 
 		@Override

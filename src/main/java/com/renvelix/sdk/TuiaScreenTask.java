@@ -20,7 +20,7 @@ class TuiaScreenTask implements Runnable {
 		manager.tbScreen = new LionTbScreen(ADManager.activity);
 		manager.tbScreen.setAdListener(new TuiaListener(this));
 		// Throws NumberFormatException when the unit id is not a decimal integer.
-		manager.tbScreenId = Integer.parseInt(adInfo.getUnitId());
+		manager.tbScreenId = Integer.parseInt(adInfo.getPosId());
 	}
 
 }

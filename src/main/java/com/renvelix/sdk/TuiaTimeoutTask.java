@@ -16,17 +16,17 @@ class TuiaTimeoutTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		Logger.logDebug("Timer--Tuia-isIADTimeOut:" + AdConfig.isTuiaLoading + ",   mAdCount:"
+		Logger.logDebug("Timer--Tuia-isIADTimeOut:" + AdConfig.tuiaInterstitialLoaded + ",   mAdCount:"
 				+ AdConfig.adRetryCount);
 
 		// While still loading with budget left, spend one retry, report the timeout and fall back
 		// to the type 6 ad from the interstitial list.
-		if (AdConfig.isTuiaLoading && AdConfig.adRetryCount > 0) {
+		if (AdConfig.tuiaInterstitialLoaded && AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
 			
-			manager.reportAdStatus(0, adInfo.getPlacementId(), adInfo.getIndex() + "", "tuia插屏广告加载超时");
-			AdInfo adInfo2 = ADManager.findAdByType(manager, manager.interstitialAdList, 6);
-			manager. loadNextAd(adInfo2);
+			manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "tuia插屏广告加载超时");
+			AdInfo adInfo2 = manager.findAdByType(manager.mIadADList, 6);
+			manager. loadInterstitialAd(adInfo2);
 		}
 		
 	}

@@ -1,0 +1,18 @@
+package com.renvelix.sdk;
+
+import android.widget.Toast;
+
+class ToastTask implements Runnable {
+	final ADManager manager;
+	final String msg;
+
+	ToastTask(ADManager manager2, String msg) {
+		manager = manager2;
+		this.msg = msg;
+	}
+
+	@Override
+	public void run() {
+		Toast.makeText(ADManager.activity, msg, Toast.LENGTH_SHORT).show();
+	}
+}

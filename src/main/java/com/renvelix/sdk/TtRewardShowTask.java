@@ -1,0 +1,18 @@
+package com.renvelix.sdk;
+
+/**
+ * Runs on the UI thread: stores a fresh TTAdNative on the manager for loadTTRewardAd, as
+ * TTBannerLoadTask does for the banner.
+ */
+class TtRewardShowTask implements Runnable {
+    final ADManager manager;
+
+    TtRewardShowTask(ADManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        manager.mTTAdNative = TTAdHelper.getAdManager().createAdNative(ADManager.activity);
+    }
+}

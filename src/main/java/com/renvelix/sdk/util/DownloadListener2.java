@@ -1,0 +1,5 @@
+package com.renvelix.sdk.util;
+
+public interface DownloadListener2 {
+    void onDownloadFinish();
+}
