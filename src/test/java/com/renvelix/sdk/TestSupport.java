@@ -36,6 +36,7 @@ final class TestSupport extends Dispatcher {
     final MockWebServer server = new MockWebServer();
     final JSONObject data;
     final List<String> reports = new CopyOnWriteArrayList<>();
+    ActivityController<testActivity> controller;
 
     TestSupport() throws Exception {
         reset();
@@ -87,10 +88,16 @@ final class TestSupport extends Dispatcher {
     testActivity startApp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<testActivity> controller = Robolectric.buildActivity(testActivity.class).setup();
+        controller = Robolectric.buildActivity(testActivity.class).setup();
         testActivity activity = controller.get();
         await(() -> manager().requestT >= 4);
         return activity;
+    }
+
+    /** testActivity, created with nothing granted; its init runs against the server as it is. */
+    testActivity startAppWithoutInit() {
+        controller = Robolectric.buildActivity(testActivity.class).setup();
+        return controller.get();
     }
 
     static ADManager manager() {
