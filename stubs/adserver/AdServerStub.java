@@ -1,3 +1,4 @@
+/* Stand-in for the SDK's ad server, for tries and tests on this machine (see the class comment). */
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;

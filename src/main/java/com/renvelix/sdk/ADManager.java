@@ -705,7 +705,7 @@ public final class ADManager {
         Logger.logDebug("interstitialAD : " + info.toString());
         if (info.getSdkType() == 1) {
             //判断TT插屏就绪
-            if (AdConfig.ttInterstitialLoaded) {
+            if (AdConfig.ttInterstitialLoaded || ttInteractionAd == null) {
                 //没有就绪，先看看有没有其他可以展示的
                 if (findAdByType(mIadADList, 2) != null) {
                     showInterstitialAd(findAdByType(mIadADList, 2));
@@ -850,8 +850,8 @@ public final class ADManager {
                 }
             }
         }
-        //OW，MTG处理之后同样继续走这里
-        if (info.getSdkType() == 5 || info.getSdkType() == 7) {
+        //OW
+        else if (info.getSdkType() == 5) {
             //判断插屏就绪
             if ((AdConfig.owVideoEnabled && !AdConfig.owVideoLoaded)
                     || ((AdConfig.owImageEnabled && !AdConfig.owImageLoaded))) {
