@@ -1659,6 +1659,7 @@ public final class ADManager {
                 OWRewardedAd.init(new OwRewardInitCallback(this, info));
             }
             if (OWRewardedAd.isReady()) {
+                AdConfig.owRewardLoaded = false;
                 if (rewardListener != null) {
                     rewardListener.onRewardVideoAdLoad();
                 }

@@ -39,6 +39,8 @@ class TtFullScreenAdListener implements TTAdNative.FullScreenVideoAdListener,
         manager.mFullScreenAd = ad;
         ad.setFullScreenVideoAdInteractionListener(this);
         AdConfig.ttVideoLoaded = false;
+        // A loaded video ends the misses of showVideoByType, so the next show plays it.
+        AdConfig.videoIndex = 0;
         AdConfig.adCount = 3;
         AdConfig.videoTimes++;
         AdConfig.ttVideoLimit++;
