@@ -1,43 +1,20 @@
-// Stand-in for the OneWay ad network's SDK: the video interstitial; a show plays nothing and finishes at once.
+// Stand-in for the OneWay ad network's SDK: the video interstitial.
 package mobi.oneway.sdk;
 
 import android.app.Activity;
 
 public final class OWInterstitialAd {
-    private static OWInterstitialAdListener listener;
-    private static boolean ready;
+    private static final OWAd ad = new OWAd(true);
 
     private OWInterstitialAd() {
     }
 
     /** Keeps the listener and loads an ad. */
-    public static void init(OWInterstitialAdListener l) {
-        listener = l;
-        load();
+    public static void init(OWInterstitialAdListener listener) {
+        ad.init(listener);
     }
 
-    private static void load() {
-        final String slot = OnewaySdk.key;
-        final boolean ok = OnewaySdk.hasKey();
-        OnewaySdk.MAIN.post(() -> {
-            ready = ok;
-            if (ok) listener.onAdReady(); else listener.onSdkError(OnewaySdkError.LOAD_ERROR, slot);
-        });
-    }
-
-    /** Shown, finished as completed, closed; then the next ad loads. */
     public static void show(Activity activity) {
-        final String slot = OnewaySdk.key;
-        OnewaySdk.MAIN.post(() -> {
-            if (!ready) {
-                listener.onSdkError(OnewaySdkError.SHOW_ERROR, slot);
-                return;
-            }
-            ready = false;
-            listener.onAdShow(slot);
-            listener.onAdFinish(slot, OnewayAdCloseType.COMPLETED);
-            listener.onAdClose(slot, OnewayAdCloseType.COMPLETED);
-            load();
-        });
+        ad.show(activity);
     }
 }
