@@ -151,6 +151,8 @@ public class SplashBannerTest {
         assertEquals(0, container.getChildCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, 0});
+        assertEquals(View.VISIBLE, testActivity.getContentLayout(activity).getVisibility());
         activity.findViewById(1).performClick();
         await(() -> container.getChildCount() == 1);
     }
