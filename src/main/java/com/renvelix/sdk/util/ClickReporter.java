@@ -21,7 +21,8 @@ import okhttp3.Response;
  * 与广告服务器的通讯: init, ad lists and reports, against AdConfig.serverUrl.
  */
 public final class ClickReporter {
-    private static final OkHttpClient client = new OkHttpClient();
+    /** One client for the SDK: its connections and threads are shared by every request and download. */
+    static final OkHttpClient client = new OkHttpClient();
 
     private ClickReporter() {
     }

@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -39,7 +38,7 @@ public class DownloadTask extends AsyncTask<String, Void, File> {
     protected File doInBackground(String... urls) {
         String name = fileName != null ? fileName : Uri.parse(urls[0]).getLastPathSegment();
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name == null ? "download.apk" : name);
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(urls[0]).build()).execute()) {
+        try (Response response = ClickReporter.client.newCall(new Request.Builder().url(urls[0]).build()).execute()) {
             if (!response.isSuccessful()) {
                 Logger.logError("download failed: " + response.code() + " " + urls[0]);
                 return null;
