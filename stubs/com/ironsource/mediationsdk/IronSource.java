@@ -30,6 +30,10 @@ public final class IronSource {
         key = appKey;
     }
 
+    private static boolean hasKey() {
+        return key != null && !key.isEmpty();
+    }
+
     /** onResume */
     public static void a(Activity a) {
     }
@@ -46,7 +50,7 @@ public final class IronSource {
     /** Sets the rewarded video listener; the rewarded video then loads and tells its availability. */
     public static void a(com.ironsource.mediationsdk.d.r listener) {
         rewardListener = listener;
-        final boolean ok = key != null && !key.isEmpty();
+        final boolean ok = hasKey();
         MAIN.post(() -> {
             rewardAvailable = ok;
             listener.a(ok);
@@ -56,7 +60,7 @@ public final class IronSource {
     /** Loads the interstitial. */
     public static void g() {
         final com.ironsource.mediationsdk.d.m l = interstitialListener;
-        final boolean ok = key != null && !key.isEmpty();
+        final boolean ok = hasKey();
         MAIN.post(() -> {
             interstitialReady = ok;
             if (ok) l.a(); else l.a(new b("no app key"));
@@ -116,7 +120,7 @@ public final class IronSource {
 
     /** Loads the banner; a loaded banner is a plain coloured block. */
     public static void a(IronSourceBannerLayout banner) {
-        final boolean ok = key != null && !key.isEmpty();
+        final boolean ok = hasKey();
         MAIN.post(() -> {
             if (ok) {
                 banner.setBackgroundColor(COLOR);
