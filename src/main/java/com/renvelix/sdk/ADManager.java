@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Timer;
 
 import mobi.oneway.sdk.OWInterstitialAd;
@@ -262,9 +263,11 @@ public final class ADManager {
                 JSONObject saveJson = new JSONObject();
                 saveJson.put("sv", "1.1.0");
                 saveJson.put("times", AdConfig.adTimesLimit);
-                saveJson.put("day", Calendar.getInstance().get(Calendar.DATE));
-                saveJson.put("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
-                saveJson.put("year", Calendar.getInstance().get(Calendar.YEAR));
+                // 与InitResponseCallback读取时相同的时区
+                Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+                saveJson.put("day", cal.get(Calendar.DATE));
+                saveJson.put("month", cal.get(Calendar.MONTH) + 1);
+                saveJson.put("year", cal.get(Calendar.YEAR));
 
                 saveJson.put("sadtime", AdConfig.splashTimes);
                 saveJson.put("badtime", AdConfig.bannerTimes);
@@ -559,6 +562,7 @@ public final class ADManager {
     }
 
     private void loadSplashList() {
+        AdConfig.splashRequested = false;
         if (mSadADList != null && mSadADList.size() > 0) {
             Logger.logDebug("mSadADList:" + mSadADList.toString());
             if (findAdByType(mSadADList, 1) != null) {
@@ -1102,7 +1106,7 @@ public final class ADManager {
         if (open_type.equals("url")) {
             webView.loadUrl(funuURL);
         } else {
-            webView.loadUrl(htmlStr);
+            webView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null);
         }
     }
 
@@ -1854,11 +1858,17 @@ public final class ADManager {
         Logger.logError(permissions);
         Logger.logError("grantResults:");
         Logger.logError(grantResults);
-        if (requestCode != ADManager.requestCode || !hasAllPermissionsGranted(grantResults)) {
+        if (requestCode != ADManager.requestCode) {
+            return;
+        }
+        if (!hasAllPermissionsGranted(grantResults)) {
             Toast.makeText(activity, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
             activity.startActivity(intent);
+        } else if (AdConfig.splashRequested) {
+            // 开屏在等待权限
+            loadSplashList();
         }
     }
 

@@ -20,7 +20,7 @@ class AdWebViewClient extends WebViewClient {
 		if (manager.open_type.equals("url")) {
 			manager.webView.loadUrl(manager.funuURL);
 		} else {
-			manager.webView.loadUrl(manager. htmlStr);
+			manager.webView.loadDataWithBaseURL(null, manager. htmlStr, "text/html", "utf-8", null);
 		}
 		// Returning true stops WebView from loading the requested address itself.
 		return true;

@@ -21,12 +21,13 @@ class DownloadStartListener implements DownloadListener {
         Logger.logDebug("contentDisposition = " + contentDisposition);
         Logger.logDebug("mimetype = " + mimetype);
         Logger.logDebug("contentLength = " + contentLength);
+        // The toast check runs before finished is set, so the first start shows it.
+        activity.runOnUiThread(new DownloadToastTask(this));
         // finished stops a second DownloadTask if the WebView fires again. It is set right after
         // the first start.
         if(!activity.finished) {
             new DownloadTask(activity,activity.imageUrl, null).execute(url);
             activity.finished=true;
         }
-        activity.runOnUiThread(new DownloadToastTask(this));
     }
 }

@@ -66,6 +66,8 @@ class InitResponseCallback implements Callback {
 					}
 					Logger.logDebug("changeData:" + resp);
 
+				} else {
+					resp = readCachStr;
 				}
 				// 配置广告信息
 				adManager.initData = new JSONObject(resp).getJSONObject("init");
@@ -125,17 +127,16 @@ class InitResponseCallback implements Callback {
 				int theDay = cal.get(Calendar.DAY_OF_MONTH);
 				int theMonth = cal.get(Calendar.MONTH) + 1;
 
-				// Each field is checked on its own with a margin of 1: stored day 5 against today
-				// 6 keeps the counts, against 7 resets them; day 31 against day 1 differs by 30
-				// and resets.
-				if (Math.abs(theDay - day) > 1
-						|| Math.abs(theMonth - month) > 1
-						|| Math.abs(theYear - year) > 1) {
+				// Counts saved on another day (GMT+8, as saveData writes it) are reset.
+				if (theDay != day
+						|| theMonth != month
+						|| theYear != year) {
 					adManager.resetAdTimes();
 				}
 			}
 		} catch (Exception e) {
 			Logger.logError("Exception: " + e.toString());
+			adManager.initListener.initFail(e.getMessage());
 		}
 	}
 }

@@ -68,9 +68,12 @@ class IronSourceListener implements com.ironsource.mediationsdk.d.m {
 
     @Override
     public void b_(b error) {
-        // A show failure is only logged, with no listener call or report.
+        // A show failure loads the type 9 entry again and passes the error on.
         Logger.logDebug("ISInterstitialAD onInterstitialAdShowFailed : " + error.b());
-
+        task.manager.loadInterstitialAd(task.manager.findAdByType(task.manager.mIadADList, 9));
+        if (task.manager.interactionListener != null) {
+            task.manager.interactionListener.onError(-2, error.b());
+        }
     }
 
     @Override

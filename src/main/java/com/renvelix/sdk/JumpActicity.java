@@ -2,6 +2,7 @@ package com.renvelix.sdk;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -53,10 +54,12 @@ public class JumpActicity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Cleared again on close so nothing from this page stays behind.
+		// Cleared again on close so nothing from this page stays behind, then removed and destroyed.
 		webView.clearCache(true);
 		webView.clearHistory();
 		webView.clearFormData();
 		webView.clearSslPreferences();
+		((ViewGroup) webView.getParent()).removeView(webView);
+		webView.destroy();
 	}
 }

@@ -104,7 +104,7 @@ public class testActivity extends Activity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // a splash asked for them and waits for the next call: the controls come back for it
+        // a splash asked for them: the controls come back, and a granted request goes on to the splash above them
         contentLayout.setVisibility(View.VISIBLE);
         ADManager.getInstance(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

@@ -17,9 +17,12 @@ import com.renvelix.sdk.model.AdInfo;
 import com.renvelix.sdk.util.AdParser;
 import com.renvelix.sdk.util.FileCache;
 
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -99,14 +102,20 @@ public class InitJobTest {
         assertEquals("fail no NetworkConnected", recorder.events.get(0));
 
         shadowOf(cm).setActiveNetworkInfo(connected);
-        support.server.shutdown();
+        // an answer that lacks a key fails init too
+        support.data.getJSONObject("apps").put("10001", new JSONObject().put("status", 0));
         ADManager.getInstance(activity).init(testActivity.APP_ID, testActivity.APP_KEY, recorder);
         await(() -> recorder.events.size() == 2);
-        assertTrue(recorder.events.get(1).startsWith("fail "));
+        assertEquals("fail No value for times", recorder.events.get(1));
+
+        support.server.shutdown();
+        ADManager.getInstance(activity).init(testActivity.APP_ID, testActivity.APP_KEY, recorder);
+        await(() -> recorder.events.size() == 3);
+        assertTrue(recorder.events.get(2).startsWith("fail "));
     }
 
     @Test
-    public void savedCountsComeBackTheSameDayAndAreResetWhenTheSavedDateIsOld() throws Exception {
+    public void savedCountsComeBackTheSameDayEvenWithoutAServerAnswerAndAreResetOnAnotherDay() throws Exception {
         support.startApp();
         AdConfig.bannerTimes = 5;
         AdConfig.splashTimes = 2;
@@ -121,9 +130,22 @@ public class InitJobTest {
         assertEquals(2, AdConfig.splashTimes);
         assertEquals(20, AdConfig.adTimesLimit);
 
-        // saved two years ago: the counts are reset
+        // an empty answer from the server falls back on the cache alone
+        support.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/init") ? new MockResponse() : support.dispatch(request);
+            }
+        });
+        TestSupport.reset();
+        support.startApp();
+        assertEquals(5, AdConfig.bannerTimes);
+        assertEquals(20, AdConfig.adTimesLimit);
+
+        // saved yesterday: the counts are reset
         JSONObject cache = new JSONObject(FileCache.readCache());
-        cache.getJSONObject("save").put("year", Calendar.getInstance().get(Calendar.YEAR) - 2);
+        int day = cache.getJSONObject("save").getInt("day");
+        cache.getJSONObject("save").put("day", day == 1 ? 2 : day - 1);
         FileCache.save(cache.toString());
         TestSupport.reset();
         support.startApp();

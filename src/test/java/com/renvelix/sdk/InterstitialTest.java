@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.renvelix.sdk.interfaces.InteractionAdListener;
@@ -18,6 +19,7 @@ import com.renvelix.sdk.model.AdConfig;
 import com.renvelix.sdk.model.AdInfo;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -131,14 +133,19 @@ public class InterstitialTest {
         ADManager m = start();
         await(() -> m.funu_ad_layout != null);
         assertEquals(View.GONE, m.funu_ad_layout.getVisibility());
-        assertEquals(support.data.getJSONObject("pos").getJSONObject("p_own").getString("html"), shadowOf(m.webView).getLastLoadedUrl());
+        assertEquals(support.data.getJSONObject("pos").getJSONObject("p_own").getString("html"), shadowOf(m.webView).getLastLoadDataWithBaseURL().data);
+        // a navigation inside the ad loads its own content again
+        m.htmlStr = "<p>again</p>";
+        WebResourceRequest link = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, method, args) -> null);
+        assertTrue(shadowOf(m.webView).getWebViewClient().shouldOverrideUrlLoading(m.webView, link));
+        assertEquals("<p>again</p>", shadowOf(m.webView).getLastLoadDataWithBaseURL().data);
         activity.findViewById(3).performClick();
         assertEquals(View.VISIBLE, m.funu_ad_layout.getVisibility());
         await(() -> support.reported("posid=p_own&index=1&adtype=3&action=1"));
-        support.data.getJSONObject("pos").getJSONObject("p_own").put("html", "data:text/html,next");
+        support.data.getJSONObject("pos").getJSONObject("p_own").put("html", "<p>next</p>");
         ownAdPart(m, 2).performClick();
         assertEquals(View.GONE, m.funu_ad_layout.getVisibility());
-        await(() -> "data:text/html,next".equals(shadowOf(m.webView).getLastLoadedUrl()));
+        await(() -> "<p>next</p>".equals(shadowOf(m.webView).getLastLoadDataWithBaseURL().data));
         assertEquals(asList("Show", "Dismiss"), appLog());
     }
 

@@ -150,6 +150,9 @@ public class JumpPermissionTest {
 
         activity.onRequestPermissionsResult(ADManager.requestCode, asked, new int[] {0, 0});
         assertNull(next());
+        // the app's own request is not the SDK's
+        activity.onRequestPermissionsResult(ADManager.requestCode + 1, asked, new int[] {-1, -1});
+        assertNull(next());
 
         activity.onRequestPermissionsResult(ADManager.requestCode, asked, new int[] {-1, 0});
         Intent settings = next();

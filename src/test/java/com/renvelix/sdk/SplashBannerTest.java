@@ -138,7 +138,7 @@ public class SplashBannerTest {
     }
 
     @Test
-    public void splashWithoutPermissionsAsksForThemAndWaitsForTheNextCall() throws Exception {
+    public void splashWithoutPermissionsAsksForThemAndGoesOnOnceGranted() throws Exception {
         support.only("c_splash", 2);
         testActivity activity = support.startApp();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE);
@@ -153,7 +153,6 @@ public class SplashBannerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, 0});
         assertEquals(View.VISIBLE, testActivity.getContentLayout(activity).getVisibility());
-        activity.findViewById(1).performClick();
         await(() -> container.getChildCount() == 1);
     }
 
