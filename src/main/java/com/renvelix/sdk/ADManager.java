@@ -709,7 +709,7 @@ public final class ADManager {
         Logger.logDebug("interstitialAD : " + info.toString());
         if (info.getSdkType() == 1) {
             //判断TT插屏就绪
-            if (AdConfig.ttInterstitialLoaded || ttInteractionAd == null) {
+            if (AdConfig.ttInterstitialLoading || ttInteractionAd == null) {
                 //没有就绪，先看看有没有其他可以展示的
                 if (findAdByType(mIadADList, 2) != null) {
                     showInterstitialAd(findAdByType(mIadADList, 2));
@@ -736,7 +736,7 @@ public final class ADManager {
         //GDT
         else if (info.getSdkType() == 2) {
             //判断GDT插屏就绪
-            if (AdConfig.gdtInterstitialLoaded || iad == null || !AdConfig.gdtInterstitialReady) {
+            if (AdConfig.gdtInterstitialLoading || iad == null || !AdConfig.gdtInterstitialReady) {
                 //没有就绪，先看看有没有其他可以展示的
                 if (findAdByType(mIadADList, 1) != null) {
                     showInterstitialAd(findAdByType(mIadADList, 1));
@@ -763,7 +763,7 @@ public final class ADManager {
         //IS
         else if (info.getSdkType() == 9) {
             //判断IS插屏就绪
-            if (AdConfig.isInterstitialLoaded || !AdConfig.isInterstitialReady || !IronSource.i()) {
+            if (AdConfig.isInterstitialLoading || !AdConfig.isInterstitialReady || !IronSource.i()) {
                 //没有就绪，先看看有没有其他可以展示的
                 if (findAdByType(mIadADList, 2) != null) {
                     showInterstitialAd(findAdByType(mIadADList, 2));
@@ -790,8 +790,8 @@ public final class ADManager {
         //MTG
         else if (info.getSdkType() == 7) {
             //判断插屏就绪
-            if ((mtgInterstitialVideoHandler != null && !AdConfig.mtgVideoLoaded && AdConfig.mtgVideoEnabled)
-                    || (mtgInterstitialHandler != null && !AdConfig.mtgImageLoaded && AdConfig.mtgImageEnabled)) {
+            if ((mtgInterstitialVideoHandler != null && !AdConfig.mtgVideoLoading && AdConfig.mtgVideoEnabled)
+                    || (mtgInterstitialHandler != null && !AdConfig.mtgImageLoading && AdConfig.mtgImageEnabled)) {
                 AdConfig.interstitialPlatform = "MTG";
                 showInterstitialOfPlatform();
             } else {
@@ -857,8 +857,8 @@ public final class ADManager {
         //OW
         else if (info.getSdkType() == 5) {
             //判断插屏就绪
-            if ((AdConfig.owVideoEnabled && !AdConfig.owVideoLoaded)
-                    || ((AdConfig.owImageEnabled && !AdConfig.owImageLoaded))) {
+            if ((AdConfig.owVideoEnabled && !AdConfig.owVideoLoading)
+                    || ((AdConfig.owImageEnabled && !AdConfig.owImageLoading))) {
                 AdConfig.interstitialPlatform = "OW";
                 showInterstitialOfPlatform();
             } else {
@@ -886,7 +886,7 @@ public final class ADManager {
     private void loadTTInterstitialAd(AdInfo info) {
         Logger.logDebug("TTInterstitialAD");
         if (info.getMaxTimes() > AdConfig.ttInterstitialLimit) {
-            AdConfig.ttInterstitialLoaded = true;
+            AdConfig.ttInterstitialLoading = true;
             AdConfig.ttInterstitialPending = true;
             activity.runOnUiThread(new TtInterstitialShowTask(this, info));
 
@@ -906,7 +906,7 @@ public final class ADManager {
     private void loadGDTInterstitialAd(AdInfo info) {
         Logger.logDebug("GDTInterstitialAD");
         if (info.getMaxTimes() > AdConfig.gdtInterstitialLimit) {
-            AdConfig.gdtInterstitialLoaded = true;
+            AdConfig.gdtInterstitialLoading = true;
             AdConfig.gdtInterstitialReady = true;
             activity.runOnUiThread(new GdtLoadRunnable(this, info));
 
@@ -945,7 +945,7 @@ public final class ADManager {
         Logger.logDebug("ISInterstitialAD");
         if (info.getMaxTimes() > AdConfig.isInterstitialLimit) {
             AdConfig.isInterstitialReady = true;
-            AdConfig.isInterstitialLoaded = true;
+            AdConfig.isInterstitialLoading = true;
             activity.runOnUiThread(new IronSourceLoadRunnable(this, info));
             timer.schedule(new IronSourceTimeoutTask(this, info), new Date(System.currentTimeMillis() + 5000L));
         } else {
@@ -976,7 +976,7 @@ public final class ADManager {
         Logger.logDebug("MTGInterstitialImageAd");
         if (info.getMaxTimes() >= AdConfig.mtgInterstitialLimit) {
             AdConfig.mtgImageEnabled = true;
-            AdConfig.mtgImageLoaded = true;
+            AdConfig.mtgImageLoading = true;
             activity.runOnUiThread(new MtgPreloadTask(this, info));
             timer.schedule(new MtgTimeoutTask(this, info), new Date(System.currentTimeMillis() + 5000L));
         } else {
@@ -992,7 +992,7 @@ public final class ADManager {
         Logger.logDebug("TAInterstitialImageAd");
         if (info.getMaxTimes() >= AdConfig.tuiaInterstitialLimit) {
             AdConfig.tuiaEnabled = true;
-            AdConfig.tuiaInterstitialLoaded = true;
+            AdConfig.tuiaInterstitialLoading = true;
             activity.runOnUiThread(new TuiaScreenTask(this, info));
             timer.schedule(new TuiaTimeoutTask(this, info), new Date(System.currentTimeMillis() + 5000L));
         } else {
@@ -1152,7 +1152,7 @@ public final class ADManager {
             AdConfig.owVideoEnabled = false;
             reportAdResult(0, info.getAdId(), info.getSdkType() + "", "没有OW插屏广告次数");
         } else {
-            AdConfig.owVideoLoaded = true;
+            AdConfig.owVideoLoading = true;
             AdConfig.owVideoEnabled = true;
             if (AdConfig.owInterstitialInit) {
                 AdConfig.owInterstitialInit = false;
@@ -1173,7 +1173,7 @@ public final class ADManager {
             AdConfig.mtgVideoEnabled = false;
             reportAdResult(0, info.getAdId(), info.getSdkType() + "", "没有MTG插屏广告次数");
         } else {
-            AdConfig.mtgVideoLoaded = true;
+            AdConfig.mtgVideoLoading = true;
             AdConfig.mtgVideoEnabled = true;
             activity.runOnUiThread(new MtgVideoLoadTask(this, info));
             //设置超时处理
@@ -1254,7 +1254,7 @@ public final class ADManager {
             showNoAdToast();
         } else {
             AdConfig.ttVideoEnabled = true;
-            AdConfig.ttVideoLoaded = true;
+            AdConfig.ttVideoLoading = true;
             TTAdNative ttAdNative = TTAdHelper.getAdManager().createAdNative(activity);
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             Display display = activity.getWindowManager().getDefaultDisplay();
@@ -1330,7 +1330,7 @@ public final class ADManager {
             switch (info.getSdkType()) {
                 case 1:
                     Logger.logDebug("videoAD SDKTYPE_TT");
-                    if (mFullScreenAd == null || AdConfig.ttVideoLoaded || !AdConfig.ttVideoEnabled) {
+                    if (mFullScreenAd == null || AdConfig.ttVideoLoading || !AdConfig.ttVideoEnabled) {
                         if (mIadADList != null) {
                             showAd(AdListUtil.pickAd(mIadADList));
                         }
@@ -1406,7 +1406,7 @@ public final class ADManager {
             switch (info.getSdkType()) {
                 case 1:
                     Logger.logDebug("SDKTYPE_TT");
-                    if (mttRewardVideoAd != null && !AdConfig.ttRewardLoaded && AdConfig.ttRewardEnabled) {
+                    if (mttRewardVideoAd != null && !AdConfig.ttRewardLoading && AdConfig.ttRewardEnabled) {
                         AdConfig.rewardPlatform = "TT";
                         showRewardVideo();
                     } else {
@@ -1425,7 +1425,7 @@ public final class ADManager {
                     break;
                 case 2:
                     Logger.logDebug("SDKTYPE_GDT");
-                    if (!AdConfig.gdtRewardLoaded && AdConfig.gdtRewardEnabled
+                    if (!AdConfig.gdtRewardLoading && AdConfig.gdtRewardEnabled
                             && rewardVideoAD != null
                             && !rewardVideoAD.hasShown()
                             && (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - 60 * 1000))) {
@@ -1447,7 +1447,7 @@ public final class ADManager {
                     break;
                 case 9:
                     Logger.logDebug("SDKTYPE_IS");
-                    if (!AdConfig.isRewardLoaded && AdConfig.isRewardEnabled && IronSource.e()) {
+                    if (!AdConfig.isRewardLoading && AdConfig.isRewardEnabled && IronSource.e()) {
                         AdConfig.rewardPlatform = "IS";
                         showRewardVideo();
                     } else {
@@ -1466,7 +1466,7 @@ public final class ADManager {
                     break;
                 case 7:
                     Logger.logDebug("SDKTYPE_MTG");
-                    if (!AdConfig.mtgRewardLoaded && AdConfig.mtgRewardEnabled
+                    if (!AdConfig.mtgRewardLoading && AdConfig.mtgRewardEnabled
                             && mtgRewardVideoHandler.isReady()) {
                         AdConfig.rewardPlatform = "MTG";
                         showRewardVideo();
@@ -1486,7 +1486,7 @@ public final class ADManager {
                     break;
                 case 5:
                     Logger.logDebug("SDKTYPE_OW");
-                    if (!AdConfig.owRewardLoaded && AdConfig.owRewardEnabled) {
+                    if (!AdConfig.owRewardLoading && AdConfig.owRewardEnabled) {
                         AdConfig.rewardPlatform = "OW";
                         showRewardVideo();
                     } else {
@@ -1514,7 +1514,7 @@ public final class ADManager {
     private void loadTTRewardVideoAd(AdInfo info) {
         Logger.logDebug("TTRewardVideoAD");
         if (info.getMaxTimes() >= AdConfig.ttRewardLimit) {
-            AdConfig.ttRewardLoaded = true;
+            AdConfig.ttRewardLoading = true;
             AdConfig.ttRewardEnabled = true;
             activity.runOnUiThread(new TtRewardShowTask(this));
             loadTTRewardAd(info.getPosId(), AdConfig.orientation, info);
@@ -1584,7 +1584,7 @@ public final class ADManager {
         Logger.logDebug("GDTRewardVideoAD");
 
         if (info.getMaxTimes() >= AdConfig.gdtRewardLimit) {
-            AdConfig.gdtRewardLoaded = true;
+            AdConfig.gdtRewardLoading = true;
             AdConfig.gdtRewardEnabled = true;
             rewardVideoAD = new RewardVideoAD(activity, info.getAppId(), info.getPosId(), new GdtRewardListener(this, info));
             rewardVideoAD.loadAD();
@@ -1608,7 +1608,7 @@ public final class ADManager {
         Logger.logDebug("OWRewardVideoAD");
 
         if (info.getMaxTimes() > AdConfig.isRewardLimit) {
-            AdConfig.isRewardLoaded = true;
+            AdConfig.isRewardLoading = true;
             AdConfig.isRewardEnabled = true;
             IronSource.a(activity, info.getAppId(), IronSource.AD_UNIT.REWARDED_VIDEO);
             IronSource.a(new IsRewardListener(this, info));
@@ -1630,7 +1630,7 @@ public final class ADManager {
     private void loadMTGRewardVideoAd(AdInfo info) {
         Logger.logDebug("MTGRewardVideoAD");
         if (info.getMaxTimes() > AdConfig.mtgRewardLimit) {
-            AdConfig.mtgRewardLoaded = true;
+            AdConfig.mtgRewardLoading = true;
             AdConfig.mtgRewardEnabled = true;
             activity.runOnUiThread(new MtgRewardShowTask(this, info));
 
@@ -1655,7 +1655,7 @@ public final class ADManager {
         Logger.logDebug("OWRewardVideoAD");
 
         if (info.getMaxTimes() > AdConfig.owRewardLimit) {
-            AdConfig.owRewardLoaded = true;
+            AdConfig.owRewardLoading = true;
             AdConfig.owRewardEnabled = true;
             if (AdConfig.owRewardInit) {
                 AdConfig.owRewardInit = false;
@@ -1663,7 +1663,7 @@ public final class ADManager {
                 OWRewardedAd.init(new OwRewardInitCallback(this, info));
             }
             if (OWRewardedAd.isReady()) {
-                AdConfig.owRewardLoaded = false;
+                AdConfig.owRewardLoading = false;
                 if (rewardListener != null) {
                     rewardListener.onRewardVideoAdLoad();
                 }

@@ -55,7 +55,7 @@ class GdtInterstitialListener extends AbstractInterstitialADListener {
         // GdtTimeoutTask moves on. At zero, no more error callbacks, but the report is still sent.
         if (AdConfig.adCount > 0) {
             AdConfig.adCount--;
-            AdConfig.gdtInterstitialLoaded = true;
+            AdConfig.gdtInterstitialLoading = true;
             AdConfig.gdtInterstitialFinished = true;
             if (task.manager.interactionListener != null) {
                 task.manager.interactionListener.onError(error.getErrorCode(),
@@ -72,7 +72,7 @@ class GdtInterstitialListener extends AbstractInterstitialADListener {
         AdConfig.gdtInterstitialFinished = true;
         // Clearing the flag makes a pending GdtTimeoutTask do nothing. The budget goes back to 3
         // on every success.
-        AdConfig.gdtInterstitialLoaded = false;
+        AdConfig.gdtInterstitialLoading = false;
         AdConfig.adCount = 3;
         AdConfig.interstitialTimes++;
         AdConfig.gdtInterstitialLimit++;

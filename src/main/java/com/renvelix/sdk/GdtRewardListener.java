@@ -21,7 +21,7 @@ class GdtRewardListener implements RewardVideoADListener {
     @Override
     public void onADLoad() {
         Logger.logDebug("GDTRewardVideoAD onADLoad");
-        AdConfig.gdtRewardLoaded = false;
+        AdConfig.gdtRewardLoading = false;
         AdConfig.adCount = 3;
         AdConfig.rewardTimes++;
         AdConfig.gdtRewardLimit++;
@@ -66,7 +66,7 @@ class GdtRewardListener implements RewardVideoADListener {
         // tries again. The failure is reported every time.
         if (AdConfig.adCount > 0) {
             AdConfig.adCount--;
-            AdConfig.gdtRewardLoaded = true;
+            AdConfig.gdtRewardLoading = true;
             if (manager.rewardListener != null)
                 manager.rewardListener.onError(error.getErrorCode(), error.getErrorMsg());
         }

@@ -20,8 +20,8 @@ class GdtRewardTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.logDebug("GDTRewardVideoAD Timer--GDT-isRVADTimeOut:" + AdConfig.gdtRewardLoaded + ",   mAdCount:" + AdConfig.adCount);
-        if (AdConfig.gdtRewardLoaded && AdConfig.adCount > 0) {
+        Logger.logDebug("GDTRewardVideoAD Timer--GDT-isRVADTimeOut:" + AdConfig.gdtRewardLoading + ",   mAdCount:" + AdConfig.adCount);
+        if (AdConfig.gdtRewardLoading && AdConfig.adCount > 0) {
             manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "GDT激励视频广告加载超时");
             manager.loadRewardAd(manager.findAdByType(manager.mRVADList, 2));
         }

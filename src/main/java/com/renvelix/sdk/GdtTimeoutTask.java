@@ -19,9 +19,9 @@ class GdtTimeoutTask extends TimerTask {
 	
     @Override
     public void run() {
-        Logger.logDebug("Timer--GDT-isIADTimeOut:" + AdConfig.gdtInterstitialLoaded + ",   mAdCount:" + AdConfig.adCount);
+        Logger.logDebug("Timer--GDT-isIADTimeOut:" + AdConfig.gdtInterstitialLoading + ",   mAdCount:" + AdConfig.adCount);
         // adCount at zero ends the chain of fallbacks.
-        if (AdConfig.gdtInterstitialLoaded && AdConfig.adCount > 0) {
+        if (AdConfig.gdtInterstitialLoading && AdConfig.adCount > 0) {
             manager.reportAdResult(0, adSlot.getPosId(), "" + adSlot.getAdId(), "GDT插屏广告加载超时");
             manager.loadInterstitialAd(manager.findAdByType(manager.mIadADList, 2));
         }

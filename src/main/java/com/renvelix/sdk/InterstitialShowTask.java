@@ -34,7 +34,7 @@ class InterstitialShowTask implements Runnable {
 				break;
 			case "MTG":
 				manager.showDebugToast("Mintegral广告");
-				if (manager.mtgInterstitialVideoHandler != null && !AdConfig.mtgVideoLoaded && AdConfig.mtgVideoEnabled) {
+				if (manager.mtgInterstitialVideoHandler != null && !AdConfig.mtgVideoLoading && AdConfig.mtgVideoEnabled) {
 					manager.mtgInterstitialVideoHandler.show();
 				} else {
 					manager.mtgInterstitialHandler.show();
@@ -46,7 +46,7 @@ class InterstitialShowTask implements Runnable {
 				break;
 			case "OW":
 				manager.showDebugToast("OneWay广告");
-				if (AdConfig.owVideoEnabled && !AdConfig.owVideoLoaded) {
+				if (AdConfig.owVideoEnabled && !AdConfig.owVideoLoading) {
 					OWInterstitialAd.show(ADManager.activity);
 				} else {
 					OWInterstitialImageAd.show(ADManager.activity);

@@ -18,7 +18,7 @@ class IronSourceListener implements com.ironsource.mediationsdk.d.m {
     public void a() {
         Logger.logDebug("ISInterstitialAD onInterstitialAdReady");
         // Clearing the flag stops a pending IronSourceTimeoutTask. The budget goes back to 3.
-        AdConfig.isInterstitialLoaded = false;
+        AdConfig.isInterstitialLoading = false;
         AdConfig.adCount = 3;
         AdConfig.interstitialTimes++;
         AdConfig.isInterstitialLimit++;
@@ -35,7 +35,7 @@ class IronSourceListener implements com.ironsource.mediationsdk.d.m {
         // and the text from error.b().
         if (AdConfig.adCount > 0) {
             AdConfig.adCount--;
-            AdConfig.isInterstitialLoaded = true;
+            AdConfig.isInterstitialLoading = true;
             if (task.manager.interactionListener != null) {
                 task.manager.interactionListener.onError(-2, error.b());
             }

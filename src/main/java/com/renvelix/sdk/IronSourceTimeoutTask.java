@@ -19,8 +19,8 @@ class IronSourceTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.logDebug("Timer--IS-isIADTimeOut:" + AdConfig.isInterstitialLoaded + ",   mAdCount:" + AdConfig.adCount);
-        if (AdConfig.isInterstitialLoaded && AdConfig.adCount > 0) {
+        Logger.logDebug("Timer--IS-isIADTimeOut:" + AdConfig.isInterstitialLoading + ",   mAdCount:" + AdConfig.adCount);
+        if (AdConfig.isInterstitialLoading && AdConfig.adCount > 0) {
             manager.reportAdResult(0, adSlot.getPosId(), "" + adSlot.getAdId(), "IS插屏广告加载超时");
             manager.loadInterstitialAd(manager.findAdByType(manager.mIadADList, 9));
         }

@@ -22,7 +22,7 @@ class IsRewardListener implements com.ironsource.mediationsdk.d.r {
         Logger.logDebug("ISRewardVideoAD onRewardedVideoAvailabilityChanged : " + available);
         if (available) {
             // Clearing the flag stops a pending IsRewardTimeoutTask. The budget goes back to 3.
-            AdConfig.isRewardLoaded = false;
+            AdConfig.isRewardLoading = false;
             AdConfig.adCount = 3;
             AdConfig.rewardTimes++;
             AdConfig.isRewardLimit++;
@@ -34,7 +34,7 @@ class IsRewardListener implements com.ironsource.mediationsdk.d.r {
             // No video available counts as a failed load: it spends one from the budget.
             if (AdConfig.adCount > 0) {
                 AdConfig.adCount--;
-                AdConfig.isRewardLoaded = true;
+                AdConfig.isRewardLoading = true;
                 if (manager.rewardListener != null) {
                     manager.rewardListener.onError(-2, "IS激励视频广告加载失败");
                 }

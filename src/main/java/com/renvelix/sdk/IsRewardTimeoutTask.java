@@ -20,8 +20,8 @@ class IsRewardTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.logDebug("Timer--IS-isRVADTimeOut:" + AdConfig.isRewardLoaded + ",   mAdCount:" + AdConfig.adCount);
-        if (AdConfig.isRewardLoaded && AdConfig.adCount > 0) {
+        Logger.logDebug("Timer--IS-isRVADTimeOut:" + AdConfig.isRewardLoading + ",   mAdCount:" + AdConfig.adCount);
+        if (AdConfig.isRewardLoading && AdConfig.adCount > 0) {
             manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "IS激励视频广告加载超时");
             manager.loadRewardAd(manager.findAdByType(manager.mRVADList, 9));
         }

@@ -32,7 +32,7 @@ class MtgInterstitialListener implements InterstitialListener {
 	@Override
 	public void onInterstitialLoadSuccess() {
 		Logger.logDebug("MTGInterstitialImageAd onInterstitialLoadSuccess");
-		AdConfig.mtgImageLoaded = false;
+		AdConfig.mtgImageLoading = false;
 		// A successful load restores the retry budget to 3. This budget is shared with the OneWay
 		// and Tuia loaders.
 		AdConfig.adRetryCount = 3;
@@ -51,7 +51,7 @@ class MtgInterstitialListener implements InterstitialListener {
 		// The failure report is sent every time.
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
-			AdConfig.mtgImageLoaded = true;
+			AdConfig.mtgImageLoading = true;
 			if (preloadTask.manager.interactionListener != null)
 				preloadTask.manager.interactionListener.onError(-2, errorMsg);
 		}

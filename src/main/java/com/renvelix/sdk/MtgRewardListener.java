@@ -20,7 +20,7 @@ class MtgRewardListener implements RewardVideoListener {
 	public void onVideoLoadSuccess(String unitId) {
 		Logger.logDebug("MTGRewardVideoAD onVideoLoadSuccess:" + unitId);
 		// Clearing the flag stops a pending MtgRewardTimeoutTask. The shared budget goes back to 3.
-		AdConfig.mtgRewardLoaded = false;
+		AdConfig.mtgRewardLoading = false;
 		AdConfig.adRetryCount = 3;
 		AdConfig.rewardTimes++;
 		AdConfig.mtgRewardLimit++;
@@ -37,7 +37,7 @@ class MtgRewardListener implements RewardVideoListener {
 		// The failure report is sent every time.
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
-			AdConfig.mtgRewardLoaded = true;
+			AdConfig.mtgRewardLoading = true;
 			if (showTask.manager.rewardListener != null)
 				showTask.manager.rewardListener.onError(-2, errorMsg);
 		}

@@ -16,12 +16,12 @@ class MtgRewardTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Logger.logDebug("Timer--MTG-isMTGRVADTimeOut:" + AdConfig.mtgRewardLoaded + ",   mAdCount:"
+		Logger.logDebug("Timer--MTG-isMTGRVADTimeOut:" + AdConfig.mtgRewardLoading + ",   mAdCount:"
 				+ AdConfig.adRetryCount);
 
 		// While still loading with budget left, spend one retry, report the timeout and load the
 		// type 7 entry of the reward list again.
-		if (AdConfig.mtgRewardLoaded && AdConfig.adRetryCount > 0) {
+		if (AdConfig.mtgRewardLoading && AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
 
 			manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "MTG激励视频广告加载超时");

@@ -16,12 +16,12 @@ class MtgTimeoutTask extends TimerTask {
 
 		@Override
 		public void run() {
-			Logger.logDebug("Timer--MTG-isMTGIADTimeOut:" + AdConfig.mtgImageLoaded + ",   mAdCount:"
+			Logger.logDebug("Timer--MTG-isMTGIADTimeOut:" + AdConfig.mtgImageLoading + ",   mAdCount:"
 					+ AdConfig.adRetryCount);
 
 			// While still loading with budget left, spend one retry, report the timeout and fall
 			// back to the type 7 ad from the interstitial list.
-			if (AdConfig.mtgImageLoaded && AdConfig.adRetryCount > 0) {
+			if (AdConfig.mtgImageLoading && AdConfig.adRetryCount > 0) {
 				AdConfig.adRetryCount--;
 			
 				manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "MTG插屏广告加载超时");

@@ -19,7 +19,7 @@ class MtgVideoAdListener implements InterstitialVideoListener {
 	public void onVideoLoadSuccess(String unitId) {
 		Logger.logDebug("MTGInterstitialVideoAd onVideoLoadSuccess:" + unitId);
 		// Clearing the flag stops a pending MtgVideoTimeoutTask. The shared budget goes back to 3.
-		AdConfig.mtgVideoLoaded = false;
+		AdConfig.mtgVideoLoading = false;
 		AdConfig.adRetryCount = 3;
 		AdConfig.interstitialTimes++;
 		AdConfig.mtgInterstitialVideoLimit++;
@@ -36,7 +36,7 @@ class MtgVideoAdListener implements InterstitialVideoListener {
 		// The failure report is sent every time.
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
-			AdConfig.mtgVideoLoaded = true;
+			AdConfig.mtgVideoLoading = true;
 			if (loadTask.manager.interactionListener != null)
 				loadTask.manager.interactionListener.onError(-2, errorMsg);
 		}

@@ -16,12 +16,12 @@ class MtgVideoTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Logger.logDebug("Timer--MTG-isMTGIVADTimeOut:" + AdConfig.mtgVideoLoaded + ",   mAdCount:"
+		Logger.logDebug("Timer--MTG-isMTGIVADTimeOut:" + AdConfig.mtgVideoLoading + ",   mAdCount:"
 				+ AdConfig.adRetryCount);
 
 		// While still loading with budget left, spend one retry, report the timeout and load this
 		// video entry again.
-		if (AdConfig.mtgVideoLoaded && AdConfig.adRetryCount > 0) {
+		if (AdConfig.mtgVideoLoading && AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
 
 			manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "MTG插屏视频广告加载超时");

@@ -20,7 +20,7 @@ class OwImageAdListener implements OWInterstitialImageAdListener {
 	@Override
 	public void onAdReady() {
 		Logger.logDebug("OWInterstitialImageAd onAdReady");
-		AdConfig.owImageLoaded = false;
+		AdConfig.owImageLoading = false;
 		if (initTask.manager.interactionListener != null)
 			initTask.manager.interactionListener.onInteractionAdLoad();
 	}
@@ -31,7 +31,7 @@ class OwImageAdListener implements OWInterstitialImageAdListener {
 		// A show, not onAdReady, counts as a successful load. It resets the shared retry budget to
 		// 3 and bumps the counters.
 		AdConfig.owImageShown = true;
-		AdConfig.owImageLoaded = false;
+		AdConfig.owImageLoading = false;
 		AdConfig.adRetryCount = 3;
 		AdConfig.interstitialTimes++;
 		AdConfig.owInterstitialLimit++;
@@ -69,7 +69,7 @@ class OwImageAdListener implements OWInterstitialImageAdListener {
 		// row is only reported.
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
-			AdConfig.owImageLoaded = true;
+			AdConfig.owImageLoading = true;
 			if (initTask.manager.interactionListener != null)
 				initTask.manager.interactionListener.onError(-2,
 						"OW插屏广告加载失败：" + error + ":" + slotId);

@@ -22,7 +22,7 @@ class OwImageInitTask implements Runnable {
 	@Override
 	public void run() {
 		// Set before init so a timeout check sees a pending image load.
-		AdConfig.owImageLoaded = true;
+		AdConfig.owImageLoading = true;
 		if(AdConfig.owImageNeedInit){
 			// Cleared before configure, so a later run skips both configure and listener
 			// registration.

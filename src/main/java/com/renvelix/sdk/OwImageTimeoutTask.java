@@ -19,11 +19,11 @@ class OwImageTimeoutTask extends TimerTask {
 		public void run() {
 			// Reports a timeout only while the image load is pending and the shared budget is
 			// above zero. Nothing is decremented here.
-			Logger.logDebug("Timer--OW-isIADTimeOut:" + AdConfig.owImageLoaded + ",   mAdCount:"
+			Logger.logDebug("Timer--OW-isIADTimeOut:" + AdConfig.owImageLoading + ",   mAdCount:"
 					+ AdConfig.adRetryCount);
-			if(AdConfig.owImageLoaded){
+			if(AdConfig.owImageLoading){
 				if (AdConfig.adRetryCount > 0) {
-				AdConfig.owImageLoaded = true;
+				AdConfig.owImageLoading = true;
 			
 				manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "OW插屏广告加载超时");
 			}

@@ -24,7 +24,7 @@ class OwRewardInitCallback implements OWRewardedAdListener {
 	public void onAdReady() {
 		Logger.logDebug("OWRewardVideoAD onAdReady");
 		// Clearing the flag stops a pending OwRewardTimeoutTask. The shared budget goes back to 3.
-		AdConfig.owRewardLoaded = false;
+		AdConfig.owRewardLoading = false;
 		AdConfig.adRetryCount = 3;
 		AdConfig.rewardTimes++;
 		AdConfig.owRewardLimit++;
@@ -64,7 +64,7 @@ class OwRewardInitCallback implements OWRewardedAdListener {
 		// The failure report is sent every time.
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
-			AdConfig.owRewardLoaded = true;
+			AdConfig.owRewardLoading = true;
 			if (manager.rewardListener != null)
 				manager.rewardListener.onError(-2, "OW激励视频广告加载失败：" + error + ":" + slotId);
 		}

@@ -16,12 +16,12 @@ class OwRewardTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Logger.logDebug("Timer--OW-isOWRVADTimeOut:" + AdConfig.owRewardLoaded + ",   mAdCount:"
+		Logger.logDebug("Timer--OW-isOWRVADTimeOut:" + AdConfig.owRewardLoading + ",   mAdCount:"
 				+ AdConfig.adRetryCount);
 		// While still loading with budget left, spend one retry, report the timeout and load the
 		// type 5 entry of the reward list again. The spent retry ends the chain, as a reload does
 		// not init the SDK again and so may bring no callback.
-		if (AdConfig.owRewardLoaded && AdConfig.adRetryCount > 0) {
+		if (AdConfig.owRewardLoading && AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
 
 			manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "OW激励视频广告加载超时");

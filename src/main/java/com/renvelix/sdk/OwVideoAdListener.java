@@ -25,7 +25,7 @@ class OwVideoAdListener implements OWInterstitialAdListener {
 		Logger.logDebug("OWInterstitialVideoAd onAdReady");
 		// Ready only clears the loading flag. The counters and the success report wait for
 		// onAdShow.
-		AdConfig.owVideoLoaded = false;
+		AdConfig.owVideoLoading = false;
 		if (manager.interactionListener != null)
 			manager.interactionListener.onInteractionAdLoad();
 		
@@ -34,7 +34,7 @@ class OwVideoAdListener implements OWInterstitialAdListener {
 	@Override
 	public void onAdShow(String slotId) {
 		Logger.logDebug("OWInterstitialVideoAd onAdShow:" + slotId);
-		AdConfig.owVideoLoaded = false;
+		AdConfig.owVideoLoading = false;
 		// A show counts as the successful load: it resets the shared budget to 3 and counts the
 		// load.
 		AdConfig.adRetryCount = 3;
@@ -74,7 +74,7 @@ class OwVideoAdListener implements OWInterstitialAdListener {
 		// The failure report is sent every time.
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
-			AdConfig.owVideoLoaded = true;
+			AdConfig.owVideoLoading = true;
 			if (manager.interactionListener != null)
 				manager.interactionListener.onError(-2,
 						"OW插屏视频广告加载失败：" + error + ":" + slotId);

@@ -16,13 +16,13 @@ class OwVideoTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Logger.logDebug("Timer--OW-isOWIVADTimeOut:" + AdConfig.owVideoLoaded + ",   mAdCount:"
+		Logger.logDebug("Timer--OW-isOWIVADTimeOut:" + AdConfig.owVideoLoading + ",   mAdCount:"
 				+ AdConfig.adRetryCount);
 		// Reports a timeout only while loading with budget left. Neither the flag nor the budget
 		// ends up changed.
-		if (AdConfig.owVideoLoaded) {
+		if (AdConfig.owVideoLoading) {
 			if (AdConfig.adRetryCount > 0) {
-			AdConfig.owVideoLoaded = true;
+			AdConfig.owVideoLoading = true;
 			
 			manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "OW插屏视频广告加载超时");
 		}

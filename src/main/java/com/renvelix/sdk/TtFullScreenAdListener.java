@@ -26,7 +26,7 @@ class TtFullScreenAdListener implements TTAdNative.FullScreenVideoAdListener,
         // TtFullScreenTimeoutTask tries again. The failure is reported every time.
         if (AdConfig.adCount > 0) {
             AdConfig.adCount--;
-            AdConfig.ttVideoLoaded = true;
+            AdConfig.ttVideoLoading = true;
             if (manager.videoListener != null)
                 manager.videoListener.onError(code, message);
         }
@@ -38,7 +38,7 @@ class TtFullScreenAdListener implements TTAdNative.FullScreenVideoAdListener,
         Logger.logDebug("TTVideoAD onFullScreenVideoAdLoad");
         manager.mFullScreenAd = ad;
         ad.setFullScreenVideoAdInteractionListener(this);
-        AdConfig.ttVideoLoaded = false;
+        AdConfig.ttVideoLoading = false;
         // A loaded video ends the misses of showVideoByType, so the next show plays it.
         AdConfig.videoIndex = 0;
         AdConfig.adCount = 3;

@@ -20,8 +20,8 @@ class TtFullScreenTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.logDebug("TTVideoAD Timer--TT-isVADTimeOut:" + AdConfig.ttVideoLoaded + ",   mAdCount:" + AdConfig.adCount);
-        if (AdConfig.ttVideoLoaded && AdConfig.adCount > 0) {
+        Logger.logDebug("TTVideoAD Timer--TT-isVADTimeOut:" + AdConfig.ttVideoLoading + ",   mAdCount:" + AdConfig.adCount);
+        if (AdConfig.ttVideoLoading && AdConfig.adCount > 0) {
             manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "TT全屏视频广告加载超时");
             manager.showMTGVideo(manager.findAdByType(manager.mVADList, 1));
         }

@@ -22,7 +22,7 @@ class TtInterstitialLoadListener implements TTAdNative.InteractionAdListener {
         // the timeout flag so TtTimeoutTask moves on. At zero only the report is sent.
         if (AdConfig.adCount > 0) {
             AdConfig.adCount--;
-            AdConfig.ttInterstitialLoaded = true;
+            AdConfig.ttInterstitialLoading = true;
             if (task.manager.interactionListener != null) {
                 task.manager.interactionListener.onError(code, message);
             }
@@ -34,7 +34,7 @@ class TtInterstitialLoadListener implements TTAdNative.InteractionAdListener {
     public void onInteractionAdLoad(TTInteractionAd ad) {
         Logger.logDebug("TTInterstitialAD onInteractionAdLoad");
         // Clearing the flag makes a pending TtTimeoutTask do nothing. The budget goes back to 3.
-        AdConfig.ttInterstitialLoaded = false;
+        AdConfig.ttInterstitialLoading = false;
         AdConfig.adCount = 3;
         AdConfig.interstitialTimes++;
         AdConfig.ttInterstitialLimit++;

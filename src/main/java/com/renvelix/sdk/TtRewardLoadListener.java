@@ -26,7 +26,7 @@ class TtRewardLoadListener implements TTAdNative.RewardVideoAdListener,
         // tries again. The failure is reported every time.
         if (AdConfig.adCount > 0) {
             AdConfig.adCount--;
-            AdConfig.ttRewardLoaded = true;
+            AdConfig.ttRewardLoading = true;
             if (manager.rewardListener != null)
                 manager.rewardListener.onError(code, message);
         }
@@ -38,7 +38,7 @@ class TtRewardLoadListener implements TTAdNative.RewardVideoAdListener,
         Logger.logDebug("TTRewardVideoAD onRewardVideoAdLoad");
         manager.mttRewardVideoAd = ad;
         ad.setRewardAdInteractionListener(this);
-        AdConfig.ttRewardLoaded = false;
+        AdConfig.ttRewardLoading = false;
         AdConfig.adCount = 3;
         AdConfig.rewardTimes++;
         AdConfig.ttRewardLimit++;

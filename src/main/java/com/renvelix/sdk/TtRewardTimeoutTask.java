@@ -20,8 +20,8 @@ class TtRewardTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.logDebug("TTRewardVideoAD Timer--TT-isRVADTimeOut:" + AdConfig.ttRewardLoaded + ",   mAdCount:" + AdConfig.adCount);
-        if (AdConfig.ttRewardLoaded && AdConfig.adCount > 0) {
+        Logger.logDebug("TTRewardVideoAD Timer--TT-isRVADTimeOut:" + AdConfig.ttRewardLoading + ",   mAdCount:" + AdConfig.adCount);
+        if (AdConfig.ttRewardLoading && AdConfig.adCount > 0) {
             manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "TT激励视频广告加载超时");
             manager.loadRewardAd(manager.findAdByType(manager.mRVADList, 1));
         }

@@ -21,8 +21,8 @@ class TtTimeoutTask extends TimerTask {
     @Override
     public void run() {
         Logger.logDebug("TTInterstitialAD Timer--TT-isIADTimeOut:"
-                + AdConfig.ttInterstitialLoaded);
-        if (AdConfig.ttInterstitialLoaded && AdConfig.adCount > 0) {
+                + AdConfig.ttInterstitialLoading);
+        if (AdConfig.ttInterstitialLoading && AdConfig.adCount > 0) {
             manager.reportAdResult(0, adSlot.getPosId(), "" + adSlot.getAdId(), "TT插屏广告加载超时");
             // Passes the type 1 entry of the interstitial list on to loadInterstitialAd.
             manager.loadInterstitialAd(manager.findAdByType(manager.mIadADList, 1));

@@ -18,7 +18,7 @@ class TuiaListener implements LionListener {
 			Logger.logDebug("TAInterstitialImageAd onReceiveAd");
 			// A success clears the loading flag, resets the shared budget to 3 and counts the
 			// load.
-			AdConfig.tuiaInterstitialLoaded = false;
+			AdConfig.tuiaInterstitialLoading = false;
 			AdConfig.adRetryCount = 3;
 			AdConfig.interstitialTimes++;
 			AdConfig.tuiaInterstitialLimit++;
@@ -43,7 +43,7 @@ class TuiaListener implements LionListener {
 			// reported.
 			if (AdConfig.adRetryCount > 0) {
 				AdConfig.adRetryCount--;
-				AdConfig.tuiaInterstitialLoaded = true;
+				AdConfig.tuiaInterstitialLoading = true;
 				if (screenTask.manager.interactionListener != null)
 					screenTask.manager.interactionListener.onError(-2, "tuia插屏广告加载失败");
 			}

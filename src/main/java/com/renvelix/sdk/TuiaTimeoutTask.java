@@ -16,12 +16,12 @@ class TuiaTimeoutTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		Logger.logDebug("Timer--Tuia-isIADTimeOut:" + AdConfig.tuiaInterstitialLoaded + ",   mAdCount:"
+		Logger.logDebug("Timer--Tuia-isIADTimeOut:" + AdConfig.tuiaInterstitialLoading + ",   mAdCount:"
 				+ AdConfig.adRetryCount);
 
 		// While still loading with budget left, spend one retry, report the timeout and fall back
 		// to the type 6 ad from the interstitial list.
-		if (AdConfig.tuiaInterstitialLoaded && AdConfig.adRetryCount > 0) {
+		if (AdConfig.tuiaInterstitialLoading && AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
 			
 			manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "tuia插屏广告加载超时");

@@ -152,8 +152,8 @@ public class InterstitialTest {
     @Test
     public void eachLoadedNetworkShowsItsOwnAdElseTheChainFallsBackAndReloads() throws Exception {
         ADManager m = start();
-        await(() -> m.ttInteractionAd != null && !AdConfig.gdtInterstitialLoaded && m.iad != null && IronSource.i()
-                && m.mtgInterstitialHandler != null && !AdConfig.mtgImageLoaded && OWInterstitialImageAd.isReady()
+        await(() -> m.ttInteractionAd != null && !AdConfig.gdtInterstitialLoading && m.iad != null && IronSource.i()
+                && m.mtgInterstitialHandler != null && !AdConfig.mtgImageLoading && OWInterstitialImageAd.isReady()
                 && m.tbScreen != null && m.funu_ad_layout != null);
         for (int type : new int[]{1, 2, 9, 7, 5, 6}) {
             heard.clear();
@@ -163,11 +163,11 @@ public class InterstitialTest {
         }
         // TT still loading: GDT is shown instead and TT loads again
         heard.clear();
-        AdConfig.ttInterstitialLoaded = true;
+        AdConfig.ttInterstitialLoading = true;
         show(m, 1);
         await(() -> heard.contains("show") && heard.contains("load"));
         assertEquals(COLOURS[2], shown());
-        assertFalse(AdConfig.ttInterstitialLoaded);
+        assertFalse(AdConfig.ttInterstitialLoading);
     }
 
     @Test
@@ -183,7 +183,7 @@ public class InterstitialTest {
                 + "'subtype':2,'adtype':3,'maxtimes':10}");
         lists.getJSONArray("c_interstitial").put(mtgVideo);
         ADManager m = start();
-        await(() -> AdConfig.adCount == 2 && m.mtgInterstitialVideoHandler != null && !AdConfig.mtgVideoLoaded);
+        await(() -> AdConfig.adCount == 2 && m.mtgInterstitialVideoHandler != null && !AdConfig.mtgVideoLoading);
         AdInfo tt = m.findAdByType(m.mIadADList, 1), video = m.findAdByType(m.mIadADList, 7);
         // TT failed: the Mintegral video is shown instead, TT loads again and fails
         show(m, 1);
@@ -203,11 +203,11 @@ public class InterstitialTest {
         assertEquals(0, AdConfig.adCount);
         assertEquals(asList(), heard);
         // the Mintegral video timeout spends the other budget, reloads the video, and success refills it
-        AdConfig.mtgVideoLoaded = true;
+        AdConfig.mtgVideoLoading = true;
         AdConfig.adRetryCount = 1;
         new MtgVideoTimeoutTask(m, video).run();
         assertEquals(0, AdConfig.adRetryCount);
-        await(() -> AdConfig.adRetryCount == 3 && !AdConfig.mtgVideoLoaded);
+        await(() -> AdConfig.adRetryCount == 3 && !AdConfig.mtgVideoLoading);
         assertEquals(asList("load"), heard);
         int videoScheduled = timeouts.size();
         new MtgVideoTimeoutTask(m, video).run();
@@ -221,7 +221,7 @@ public class InterstitialTest {
         lists.put("c_interstitial", new JSONArray().put(entry(0).put("maxtimes", 0)).put(entry(1).put("maxtimes", 1))
                 .put(entry(6)));
         ADManager m = start();
-        await(() -> m.iad != null && !AdConfig.gdtInterstitialLoaded && m.funu_ad_layout != null);
+        await(() -> m.iad != null && !AdConfig.gdtInterstitialLoading && m.funu_ad_layout != null);
         // TT is used up today and never loaded: GDT is shown instead
         show(m, 1);
         await(() -> heard.contains("show"));

@@ -199,8 +199,8 @@ public class VideoRewardTest {
     }
 
     static void setLoading() {
-        AdConfig.ttRewardLoaded = AdConfig.gdtRewardLoaded = AdConfig.isRewardLoaded = true;
-        AdConfig.mtgRewardLoaded = AdConfig.owRewardLoaded = AdConfig.ttVideoLoaded = true;
+        AdConfig.ttRewardLoading = AdConfig.gdtRewardLoading = AdConfig.isRewardLoading = true;
+        AdConfig.mtgRewardLoading = AdConfig.owRewardLoading = AdConfig.ttVideoLoading = true;
     }
 
     static void runAll(TimerTask[] tasks) {

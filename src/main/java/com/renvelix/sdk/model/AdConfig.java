@@ -81,48 +81,48 @@ public final class AdConfig {
     public static boolean isBannerTimeOut;
     public static boolean isSplashTimeOut;
 
-    // 插屏: *Loaded 加载中或失败, *Enabled/*Ready 有次数
+    // 插屏: *Loading 加载中或失败, *Enabled/*Ready 有次数
     public static String interstitialPlatform;
-    public static boolean ttInterstitialLoaded;
+    public static boolean ttInterstitialLoading;
     public static boolean ttInterstitialPending;
-    public static boolean gdtInterstitialLoaded;
+    public static boolean gdtInterstitialLoading;
     public static boolean gdtInterstitialReady;
     public static boolean gdtInterstitialFinished;
-    public static boolean isInterstitialLoaded;
+    public static boolean isInterstitialLoading;
     public static boolean isInterstitialReady;
-    public static boolean mtgImageLoaded;
+    public static boolean mtgImageLoading;
     public static boolean mtgImageEnabled;
-    public static boolean mtgVideoLoaded;
+    public static boolean mtgVideoLoading;
     public static boolean mtgVideoEnabled;
-    public static boolean owImageLoaded;
+    public static boolean owImageLoading;
     public static boolean owImageEnabled;
     public static boolean owImageNeedInit = true;
     public static boolean owImageShown;
-    public static boolean owVideoLoaded;
+    public static boolean owVideoLoading;
     public static boolean owVideoEnabled;
     public static boolean owInterstitialInit = true;
-    public static boolean tuiaInterstitialLoaded;
+    public static boolean tuiaInterstitialLoading;
     public static boolean tuiaEnabled;
     public static boolean funuInterstitialEnabled;
 
     // 全屏视频
     public static String videoPlatform;
     public static int videoIndex;
-    public static boolean ttVideoLoaded;
+    public static boolean ttVideoLoading;
     public static boolean ttVideoEnabled;
 
     // 激励视频
     public static String rewardPlatform;
     public static int rewardIndex;
-    public static boolean ttRewardLoaded;
+    public static boolean ttRewardLoading;
     public static boolean ttRewardEnabled;
-    public static boolean gdtRewardLoaded;
+    public static boolean gdtRewardLoading;
     public static boolean gdtRewardEnabled;
-    public static boolean isRewardLoaded;
+    public static boolean isRewardLoading;
     public static boolean isRewardEnabled;
-    public static boolean mtgRewardLoaded;
+    public static boolean mtgRewardLoading;
     public static boolean mtgRewardEnabled;
-    public static boolean owRewardLoaded;
+    public static boolean owRewardLoading;
     public static boolean owRewardEnabled;
     public static boolean owRewardInit = true;
 
