@@ -1230,7 +1230,7 @@ public final class ADManager {
      *
      * @param info 广告数据
      */
-    final void showMTGVideo(AdInfo info) {
+    final void loadVideoAd(AdInfo info) {
         if (info == null) {
             Logger.logDebug("vadinfo = null");
             return;
@@ -1334,18 +1334,18 @@ public final class ADManager {
                         if (mIadADList != null) {
                             showAd(AdListUtil.pickAd(mIadADList));
                         }
-                        showMTGVideo(findAdByType(mVADList, 1));
+                        loadVideoAd(findAdByType(mVADList, 1));
                         AdConfig.videoIndex++;
                     } else {
                         AdConfig.videoPlatform = "TT";
-                        showMTGVideoTT();
+                        showVideo();
                     }
                     break;
             }
         }
     }
 
-    private void showMTGVideoTT() {
+    private void showVideo() {
         activity.runOnUiThread(new VideoShowTask(this));
     }
 

@@ -23,7 +23,7 @@ class TtFullScreenTimeoutTask extends TimerTask {
         Logger.logDebug("TTVideoAD Timer--TT-isVADTimeOut:" + AdConfig.ttVideoLoading + ",   mAdCount:" + AdConfig.adCount);
         if (AdConfig.ttVideoLoading && AdConfig.adCount > 0) {
             manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "TT全屏视频广告加载超时");
-            manager.showMTGVideo(manager.findAdByType(manager.mVADList, 1));
+            manager.loadVideoAd(manager.findAdByType(manager.mVADList, 1));
         }
     }
 }

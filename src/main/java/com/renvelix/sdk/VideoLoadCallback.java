@@ -22,6 +22,6 @@ class VideoLoadCallback extends AdListCallback {
 		if (manager.findAdByType(manager.mVADList, 1) != null) {
 			TTAdHelper.init(ADManager.activity, manager.findAdByType(manager.mVADList, 1).getAppId());
 		}
-		manager.showMTGVideo(manager.findAdByType(manager.mVADList, 1));
+		manager.loadVideoAd(manager.findAdByType(manager.mVADList, 1));
 	}
 }

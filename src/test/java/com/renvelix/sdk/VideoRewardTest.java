@@ -228,7 +228,7 @@ public class VideoRewardTest {
         for (AdInfo info : m.mRVADList) {
             m.loadRewardAd(info);
         }
-        m.showMTGVideo(m.mVADList.get(0));
+        m.loadVideoAd(m.mVADList.get(0));
         idle();
         assertEquals(0, logs("AdLoad"));
         assertEquals(6, ShadowToast.shownToastCount());
