@@ -483,7 +483,7 @@ public final class ADManager {
         Logger.logDebug("TABannerAD");
         if (AdConfig.bannerAdTimes > AdConfig.tuiaBannerLimit) {
             showDebugToast("推啊广告");
-            activity.runOnUiThread(new TABannerShowTask(this));
+            activity.runOnUiThread(new TABannerLoadTask(this));
             timer.schedule(new TABannerTimeoutTask(this), new Date(System.currentTimeMillis() + 5000L));
         } else {
             Logger.logError("TABannerAD  没有 Tuia banner广告次数 ");
@@ -600,7 +600,7 @@ public final class ADManager {
         //GDT 开屏广告当前次数必须小于次数限制
         if (AdConfig.splashAdTimes > AdConfig.gdtSplashLimit) {
             activity.runOnUiThread(new GdtSplashShowTask(this));
-            timer.schedule(new SplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
+            timer.schedule(new GdtSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
         } else {
             Logger.logError("GDTSplashAD  没有GDT开屏广告次数 ");
             reportAdResult(0, AdConfig.splashAdId, AdConfig.splashPlatform + "", "没有GDT开屏广告次数");
@@ -615,7 +615,7 @@ public final class ADManager {
         //OW 开屏广告当前次数必须小于次数限制
         if (AdConfig.splashAdTimes > AdConfig.owSplashLimit) {
             showDebugToast("OneWay广告");
-            activity.runOnUiThread(new SplashShowTask(this));
+            activity.runOnUiThread(new OwSplashShowTask(this));
             //设置超时处理
             timer.schedule(new OwSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
         } else {
@@ -888,7 +888,7 @@ public final class ADManager {
         if (info.getMaxTimes() > AdConfig.ttInterstitialLimit) {
             AdConfig.ttInterstitialLoading = true;
             AdConfig.ttInterstitialPending = true;
-            activity.runOnUiThread(new TtInterstitialShowTask(this, info));
+            activity.runOnUiThread(new TtInterstitialLoadTask(this, info));
 
             //设置超时处理
             timer.schedule(new TtTimeoutTask(this, info), new Date(System.currentTimeMillis() + 5000L));
@@ -1516,7 +1516,7 @@ public final class ADManager {
         if (info.getMaxTimes() >= AdConfig.ttRewardLimit) {
             AdConfig.ttRewardLoading = true;
             AdConfig.ttRewardEnabled = true;
-            activity.runOnUiThread(new TtRewardShowTask(this));
+            activity.runOnUiThread(new TtRewardLoadTask(this));
             loadTTRewardAd(info.getPosId(), AdConfig.orientation, info);
 
             //设置超时处理
@@ -1632,7 +1632,7 @@ public final class ADManager {
         if (info.getMaxTimes() > AdConfig.mtgRewardLimit) {
             AdConfig.mtgRewardLoading = true;
             AdConfig.mtgRewardEnabled = true;
-            activity.runOnUiThread(new MtgRewardShowTask(this, info));
+            activity.runOnUiThread(new MtgRewardLoadTask(this, info));
 
             //设置超时处理
             timer.schedule(new MtgRewardTimeoutTask(this, info), new Date(System.currentTimeMillis() + 10000L));

@@ -12,7 +12,7 @@ class GdtSplashListener implements SplashADListener {
     }
 
     /**
-     * A shown ad clears the timeout flag, so a pending SplashTimeoutTask does nothing, and refills
+     * A shown ad clears the timeout flag, so a pending GdtSplashTimeoutTask does nothing, and refills
      * the shared splashCount budget to 3.
      */
     @Override
@@ -27,7 +27,7 @@ class GdtSplashListener implements SplashADListener {
     }
 
     /**
-     * The decrement runs only while the budget is positive; the flag lets SplashTimeoutTask try
+     * The decrement runs only while the budget is positive; the flag lets GdtSplashTimeoutTask try
      * another placement. The failure is reported either way.
      */
     @Override

@@ -10,10 +10,10 @@ import com.mintegral.msdk.out.RewardVideoListener;
  * index.
  */
 class MtgRewardListener implements RewardVideoListener {
-	final MtgRewardShowTask showTask;
+	final MtgRewardLoadTask loadTask;
 
-	MtgRewardListener(MtgRewardShowTask mtgRewardShowTask) {
-		showTask = mtgRewardShowTask;
+	MtgRewardListener(MtgRewardLoadTask mtgRewardLoadTask) {
+		loadTask = mtgRewardLoadTask;
 	}
 
 	@Override
@@ -24,10 +24,10 @@ class MtgRewardListener implements RewardVideoListener {
 		AdConfig.adRetryCount = 3;
 		AdConfig.rewardTimes++;
 		AdConfig.mtgRewardLimit++;
-		if (showTask.manager.rewardListener != null)
-			showTask.manager.rewardListener.onRewardVideoAdLoad();
+		if (loadTask.manager.rewardListener != null)
+			loadTask.manager.rewardListener.onRewardVideoAdLoad();
 
-		showTask.manager.reportAdResult(1, showTask.adInfo.getAdId(), showTask.adInfo.getSdkType() + "", "MTG激励视频广告加载成功");
+		loadTask.manager.reportAdResult(1, loadTask.adInfo.getAdId(), loadTask.adInfo.getSdkType() + "", "MTG激励视频广告加载成功");
 	}
 
 	@Override
@@ -38,11 +38,11 @@ class MtgRewardListener implements RewardVideoListener {
 		if (AdConfig.adRetryCount > 0) {
 			AdConfig.adRetryCount--;
 			AdConfig.mtgRewardLoading = true;
-			if (showTask.manager.rewardListener != null)
-				showTask.manager.rewardListener.onError(-2, errorMsg);
+			if (loadTask.manager.rewardListener != null)
+				loadTask.manager.rewardListener.onError(-2, errorMsg);
 		}
 
-		showTask.manager.reportAdResult(0, showTask.adInfo.getAdId(), showTask.adInfo.getSdkType() + "", "MTG激励视频广告加载失败：" + errorMsg);
+		loadTask.manager.reportAdResult(0, loadTask.adInfo.getAdId(), loadTask.adInfo.getSdkType() + "", "MTG激励视频广告加载失败：" + errorMsg);
 	}
 
 	@Override
@@ -53,16 +53,16 @@ class MtgRewardListener implements RewardVideoListener {
 	@Override
 	public void onShowFail(String errorMsg) {
 		Logger.logError("MTGRewardVideoAD onShowFail errorMsg:" + errorMsg);
-		if (showTask.manager.rewardListener != null)
-			showTask.manager.rewardListener.onError(-2, errorMsg);
+		if (loadTask.manager.rewardListener != null)
+			loadTask.manager.rewardListener.onError(-2, errorMsg);
 	}
 
 	@Override
 	public void onAdClose(boolean isCompleteView) {
 		Logger.logDebug("MTGRewardVideoAD onAdClose isCompleteView:" + isCompleteView);
 		// A fully watched video earns the reward.
-		if (isCompleteView && showTask.manager.rewardListener != null)
-			showTask.manager.rewardListener.onRewardVerify(true);
+		if (isCompleteView && loadTask.manager.rewardListener != null)
+			loadTask.manager.rewardListener.onRewardVerify(true);
 	}
 
 }

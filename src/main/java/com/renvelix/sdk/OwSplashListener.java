@@ -6,8 +6,8 @@ import mobi.oneway.sdk.OWSplashAdListener;
 import mobi.oneway.sdk.OnewaySdkError;
 
 class OwSplashListener implements OWSplashAdListener {
-    final SplashShowTask task;
-    OwSplashListener(SplashShowTask task) {
+    final OwSplashShowTask task;
+    OwSplashListener(OwSplashShowTask task) {
         this.task = task;
     }
 

@@ -4,9 +4,9 @@ import com.check.ox.sdk.LionListener;
 import com.renvelix.sdk.model.AdConfig;
 
 class TABannerListener implements LionListener {
-    final TABannerShowTask task;
+    final TABannerLoadTask task;
 
-    TABannerListener(TABannerShowTask task) {
+    TABannerListener(TABannerLoadTask task) {
         this.task = task;
     }
 

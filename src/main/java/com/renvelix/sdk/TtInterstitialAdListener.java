@@ -6,9 +6,9 @@ import com.bytedance.sdk.openadsdk.TTInteractionAd;
  * Passes the shown TT interstitial's events to interactionListener, which may be null.
  */
 class TtInterstitialAdListener implements TTInteractionAd.AdInteractionListener {
-    final TtInterstitialShowTask task;
+    final TtInterstitialLoadTask task;
 
-    TtInterstitialAdListener(TtInterstitialShowTask task) {
+    TtInterstitialAdListener(TtInterstitialLoadTask task) {
         this.task = task;
     }
 

@@ -9,9 +9,9 @@ import com.renvelix.sdk.model.AdConfig;
  * updates the AdConfig counters shared with the other networks.
  */
 class TtInterstitialLoadListener implements TTAdNative.InteractionAdListener {
-    final TtInterstitialShowTask task;
+    final TtInterstitialLoadTask task;
 
-    TtInterstitialLoadListener(TtInterstitialShowTask task) {
+    TtInterstitialLoadListener(TtInterstitialLoadTask task) {
         this.task = task;
     }
 

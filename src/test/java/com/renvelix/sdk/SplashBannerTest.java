@@ -169,7 +169,7 @@ public class SplashBannerTest {
         await(() -> events.n("error") == 1);
         new TtSplashTimeoutTask(manager).run(); // TT -> GDT, which fails too
         await(() -> events.n("error") == 2);
-        new SplashTimeoutTask(manager).run(); // GDT -> OneWay
+        new GdtSplashTimeoutTask(manager).run(); // GDT -> OneWay
         await(() -> events.n("show") == 1);
         assertEquals(5, AdConfig.splashPlatform);
         assertEquals(1, container.getChildCount());

@@ -7,11 +7,11 @@ import com.mintegral.msdk.out.MTGRewardVideoHandler;
  * Replaces any earlier Mintegral reward handler on the manager with one for the entry's unit id
  * and loads it. The listener is set before load so callbacks reach MtgRewardListener.
  */
-class MtgRewardShowTask implements Runnable {
+class MtgRewardLoadTask implements Runnable {
 	final AdInfo adInfo;
 	final ADManager manager;
 
-	MtgRewardShowTask(ADManager adManager, AdInfo adInfo) {
+	MtgRewardLoadTask(ADManager adManager, AdInfo adInfo) {
 		manager = adManager;
 		this.adInfo = adInfo;
 	}

@@ -4,10 +4,10 @@ package com.renvelix.sdk;
  * Runs on the UI thread: stores a fresh TTAdNative on the manager for loadTTRewardAd, as
  * TTBannerLoadTask does for the banner.
  */
-class TtRewardShowTask implements Runnable {
+class TtRewardLoadTask implements Runnable {
     final ADManager manager;
 
-    TtRewardShowTask(ADManager manager) {
+    TtRewardLoadTask(ADManager manager) {
         this.manager = manager;
     }
 

@@ -9,9 +9,9 @@ import mobi.oneway.sdk.OnewaySdk;
  * Clears splashContainer first so the OW splash is the only view in it, then configures the SDK
  * and shows the ad there.
  */
-class SplashShowTask implements Runnable {
+class OwSplashShowTask implements Runnable {
     final ADManager manager;
-    SplashShowTask(ADManager manager) {
+    OwSplashShowTask(ADManager manager) {
         this.manager = manager;
     }
     @Override

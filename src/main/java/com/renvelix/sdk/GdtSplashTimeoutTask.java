@@ -9,9 +9,9 @@ import java.util.TimerTask;
  * Acts only while no show has cleared AdConfig.isSplashTimeOut and splashCount is still above 0; a
  * null pick from mSadADList ends it quietly.
  */
-class SplashTimeoutTask extends TimerTask {
+class GdtSplashTimeoutTask extends TimerTask {
     final ADManager manager;
-    SplashTimeoutTask(ADManager manager) {
+    GdtSplashTimeoutTask(ADManager manager) {
         this.manager = manager;
     }
     @Override

@@ -7,10 +7,10 @@ import com.renvelix.sdk.model.AdConfig;
  * Empties adFrameLayout and puts a Tuia banner for bannerPosId in it. The listener is set before
  * the load.
  */
-class TABannerShowTask implements Runnable {
+class TABannerLoadTask implements Runnable {
     final ADManager manager;
 
-    TABannerShowTask(ADManager manager) {
+    TABannerLoadTask(ADManager manager) {
         this.manager = manager;
     }
 

@@ -7,11 +7,11 @@ import com.renvelix.sdk.model.AdInfo;
  * Runs on the UI thread: stores a fresh TTAdNative on the manager and requests a TT interstitial
  * for the entry's pos id. The listener keeps the loaded ad in manager.ttInteractionAd.
  */
-class TtInterstitialShowTask implements Runnable {
+class TtInterstitialLoadTask implements Runnable {
     final ADManager manager;
     final AdInfo adSlot;
 
-    TtInterstitialShowTask(ADManager manager, AdInfo adSlot) {
+    TtInterstitialLoadTask(ADManager manager, AdInfo adSlot) {
         this.manager = manager;
         this.adSlot = adSlot;
     }
