@@ -80,12 +80,12 @@ public final class ADManager {
     static Activity activity;
     public static final int requestCode = 1010;
     List<AdInfo> mBadADList;
-    List<AdCodeItem> mBannerPositionList;
+    List<AdCodeItem> mAdPositionList;
     List<AdInfo> mIadADList;
     List<AdInfo> mRVADList;
     List<AdInfo> mSadADList;
     List<AdInfo> mVADList;
-    int requestT = 0;
+    int adListCount = 0;
     int adCount;
     WebView webView;
     String open_type, funuURL, funuPosId, htmlStr;
@@ -315,13 +315,13 @@ public final class ADManager {
     /**
      * 获取第三方的广告位ID
      *
-     * @param bannerType http的广告类型  1为banner ，2为开屏，3为插屏
+     * @param adType http的广告类型  1为banner ，2为开屏，3为插屏
      */
-    private String getAdPosId(int bannerType) {
-        if (mBannerPositionList != null && mBannerPositionList.size() > 0) {
-            for (int i = 0; i < mBannerPositionList.size(); i++) {
-                if (mBannerPositionList.get(i).getAdType() == bannerType) {
-                    return mBannerPositionList.get(i).getCodeId();
+    private String getAdPosId(int adType) {
+        if (mAdPositionList != null && mAdPositionList.size() > 0) {
+            for (int i = 0; i < mAdPositionList.size(); i++) {
+                if (mAdPositionList.get(i).getAdType() == adType) {
+                    return mAdPositionList.get(i).getCodeId();
                 }
             }
         }

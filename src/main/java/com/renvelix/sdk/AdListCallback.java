@@ -46,8 +46,8 @@ abstract class AdListCallback implements Callback, Runnable {
 				manager.reportAdResult(0, "", "", "没有获取到" + adName + "广告数据");
 			} else {
 				manager.reportAdResult(0, "", "", "获取到" + adName + "广告数据");
-				manager.requestT++;
-				if (manager.requestT >= 4) {
+				manager.adListCount++;
+				if (manager.adListCount >= 4) {
 					/* 初始化完成 */
 					manager.initListener.initSuccess();
 				}

@@ -101,7 +101,7 @@ class InitResponseCallback implements Callback {
 				AdConfig.adTimesLimit = adManager.initData.getInt("times");
 				JSONArray localArrayList = adManager.initData.getJSONArray("codeid");
 				// Replaced on every init and holds every "codeid" entry, whatever its type.
-				adManager.mBannerPositionList = new ArrayList<AdCodeItem>();
+				adManager.mAdPositionList = new ArrayList<AdCodeItem>();
 				for (int i = 0; i < localArrayList.length(); i++) {
 					JSONObject temp = localArrayList.getJSONObject(i);
 					AdCodeItem tempCodeItem = new AdCodeItem();
@@ -113,7 +113,7 @@ class InitResponseCallback implements Callback {
 						tmp.add(localArrayList2.getInt(j));
 					}
 					tempCodeItem.setTimes(tmp);
-					adManager.mBannerPositionList.add(tempCodeItem);
+					adManager.mAdPositionList.add(tempCodeItem);
 				}
 				adManager.requestSplashAdList();
 				adManager.loadVideoAdList();

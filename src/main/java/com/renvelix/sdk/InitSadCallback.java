@@ -41,10 +41,10 @@ class InitSadCallback implements Callback{
 			} else {
 				manager.reportAdResult(0, "", "", "获取到开屏广告数据");
 				Logger.logDebug("mSadADList:" + manager.mSadADList.toString());
-				// requestT counts successful parses. initSuccess fires once it reaches 4 and
+				// adListCount counts successful parses. initSuccess fires once it reaches 4 and
 				// again on every later success; for example, going from 3 to 4 fires it.
-				manager.requestT++;
-				if (manager.requestT >= 4) {
+				manager.adListCount++;
+				if (manager.adListCount >= 4) {
 					/* 初始化完成 */
 					manager.initListener.initSuccess();
 				}

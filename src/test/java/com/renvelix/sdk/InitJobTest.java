@@ -75,7 +75,7 @@ public class InitJobTest {
         assertNotNull(support.manager().mVADList);
         assertNotNull(support.manager().mRVADList);
         assertEquals(20, AdConfig.adTimesLimit);
-        assertEquals("c_banner", support.manager().mBannerPositionList.get(0).getCodeId());
+        assertEquals("c_banner", support.manager().mAdPositionList.get(0).getCodeId());
     }
 
     @Test

@@ -90,7 +90,7 @@ final class TestSupport extends Dispatcher {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         controller = Robolectric.buildActivity(testActivity.class).setup();
         testActivity activity = controller.get();
-        await(() -> manager().requestT >= 4);
+        await(() -> manager().adListCount >= 4);
         return activity;
     }
 
