@@ -50,7 +50,7 @@ class GdtInterstitialListener extends AbstractInterstitialADListener {
     @Override
     public void onNoAD(AdError error) {
         Logger.logError(String.format(Locale.CHINA, "GDTInterstitialAD onNoAD, error code: %d, error msg: %s",
-                new Object[]{Integer.valueOf(error.getErrorCode()), error.getErrorMsg()}));
+                error.getErrorCode(), error.getErrorMsg()));
         // adCount is a shared failure budget. Each no-ad uses one and sets the timeout flag so
         // GdtTimeoutTask moves on. At zero, no more error callbacks, but the report is still sent.
         if (AdConfig.adCount > 0) {

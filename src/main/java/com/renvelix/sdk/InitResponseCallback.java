@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Builds ADManager's ad config from the init response, merged with the file cache when storage is
- * allowed and a cache exists.
+ * Builds ADManager's ad config from the init response, merged with the file readCachStr when storage is
+ * allowed and a readCachStr exists.
  */
 class InitResponseCallback implements Callback {
 	final ADManager adManager;
@@ -72,7 +72,7 @@ class InitResponseCallback implements Callback {
 				// 配置广告信息
 				adManager.initData = new JSONObject(resp).getJSONObject("init");
 				// The cached format wraps the config in "init" and keeps counters in "save"; a
-				// fresh response without cache is the config itself.
+				// fresh response without readCachStr is the config itself.
 				JSONObject jo = new JSONObject(resp)
 						.getJSONObject("save");
 				if (!TextUtils.isEmpty(jo.getString("sv"))
@@ -99,21 +99,21 @@ class InitResponseCallback implements Callback {
 						adManager.initData.getString("msg"));
 			} else {
 				AdConfig.adTimesLimit = adManager.initData.getInt("times");
-				JSONArray localArrayList = adManager.initData.getJSONArray("codeid");
+				JSONArray codeIds = adManager.initData.getJSONArray("codeid");
 				// Replaced on every init and holds every "codeid" entry, whatever its type.
 				adManager.mAdPositionList = new ArrayList<AdCodeItem>();
-				for (int i = 0; i < localArrayList.length(); i++) {
-					JSONObject temp = localArrayList.getJSONObject(i);
-					AdCodeItem tempCodeItem = new AdCodeItem();
-					tempCodeItem.setCodeId(temp.getString("cid"));
-					tempCodeItem.setType(temp.getInt("type"));
-					List<Integer> tmp = new ArrayList<Integer>();
-					JSONArray localArrayList2 = temp.getJSONArray("tms");
-					for (int j = 0; j < localArrayList2.length(); j++) {
-						tmp.add(localArrayList2.getInt(j));
+				for (int i = 0; i < codeIds.length(); i++) {
+					JSONObject entry = codeIds.getJSONObject(i);
+					AdCodeItem item = new AdCodeItem();
+					item.setCodeId(entry.getString("cid"));
+					item.setType(entry.getInt("type"));
+					List<Integer> times = new ArrayList<Integer>();
+					JSONArray timesJson = entry.getJSONArray("tms");
+					for (int j = 0; j < timesJson.length(); j++) {
+						times.add(timesJson.getInt(j));
 					}
-					tempCodeItem.setTimes(tmp);
-					adManager.mAdPositionList.add(tempCodeItem);
+					item.setTimes(times);
+					adManager.mAdPositionList.add(item);
 				}
 				adManager.requestSplashAdList();
 				adManager.loadVideoAdList();

@@ -26,9 +26,7 @@ class MtgTimeoutTask extends TimerTask {
 			
 				manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "MTG插屏广告加载超时");
 
-				AdInfo adInfo2 = manager.findAdByType(manager.mIadADList,
-						7);
-				manager. loadInterstitialAd(adInfo2);
+				manager.loadInterstitialAd(manager.findAdByType(manager.mIadADList, 7));
 			}
 			
 		}

@@ -25,8 +25,7 @@ class TuiaTimeoutTask extends TimerTask {
 			AdConfig.adRetryCount--;
 			
 			manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "tuia插屏广告加载超时");
-			AdInfo adInfo2 = manager.findAdByType(manager.mIadADList, 6);
-			manager. loadInterstitialAd(adInfo2);
+			manager.loadInterstitialAd(manager.findAdByType(manager.mIadADList, 6));
 		}
 		
 	}
