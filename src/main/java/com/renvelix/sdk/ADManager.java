@@ -1022,12 +1022,12 @@ public final class ADManager {
             int screenHeight1 = 480;
 
             try {
-                if (Build.VERSION.SDK_INT >= 17) {//新版本的android 4.2
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {//新版本的android 4.2
                     Point size = new Point();
                     display.getRealSize(size);
                     screenWidth1 = size.x;
                     screenHeight1 = size.y;
-                } else if (Build.VERSION.SDK_INT < 17 && Build.VERSION.SDK_INT >= 14) {//较老版本android4.0
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {//较老版本android4.0
                     Method mGetHeight = Display.class.getMethod("getRawHeight");
                     Method mGetWidth = Display.class.getMethod("getRawWidth");
                     screenWidth1 = (Integer) mGetWidth.invoke(display);
@@ -1264,12 +1264,12 @@ public final class ADManager {
             int screenHeight1 = 1920;
 
             try {
-                if (Build.VERSION.SDK_INT >= 17) {//新版本的android 4.2
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {//新版本的android 4.2
                     Point size = new Point();
                     display.getRealSize(size);
                     screenWidth1 = size.x;
                     screenHeight1 = size.y;
-                } else if (Build.VERSION.SDK_INT < 17 && Build.VERSION.SDK_INT >= 14) {//较老版本android4.0
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {//较老版本android4.0
                     Method mGetHeight = Display.class.getMethod("getRawHeight");
                     Method mGetWidth = Display.class.getMethod("getRawWidth");
                     screenWidth1 = (Integer) mGetWidth.invoke(display);
@@ -1544,12 +1544,12 @@ public final class ADManager {
         int screenHeight1 = 1920;
 
         try {
-            if (Build.VERSION.SDK_INT >= 17) {//新版本的android 4.2
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {//新版本的android 4.2
                 Point size = new Point();
                 display.getRealSize(size);
                 screenWidth1 = size.x;
                 screenHeight1 = size.y;
-            } else if (Build.VERSION.SDK_INT < 17 && Build.VERSION.SDK_INT >= 14) {//较老版本android4.0
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {//较老版本android4.0
                 Method mGetHeight = Display.class.getMethod("getRawHeight");
                 Method mGetWidth = Display.class.getMethod("getRawWidth");
                 screenWidth1 = (Integer) mGetWidth.invoke(display);
@@ -1752,13 +1752,13 @@ public final class ADManager {
     /**
      * 检测是否有存储写入权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     final boolean hasStoragePermission() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || activity.checkSelfPermission(WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean requestPermissions() {
         boolean hasAllPermission = true;
         //6.0才用动态权限
@@ -1879,11 +1879,11 @@ public final class ADManager {
      * @param grantResults 授权结果列表
      */
     public boolean hasAllPermissionsGranted(int[] grantResults) {
-        if (grantResults.length > 0 && grantResults[0] != 0) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             //读取手机状态和身份权限
             reportAdResult(0, "", "", "没有获取设备信息权限");
         }
-        if (grantResults.length > 1 && grantResults[1] != 0) {
+        if (grantResults.length > 1 && grantResults[1] != PackageManager.PERMISSION_GRANTED) {
             //读取SD卡数据
             reportAdResult(0, "", "", "没有读写设备存储权限");
         }
