@@ -516,7 +516,7 @@ public final class ADManager {
             loadGDTSplashAD();
         }
         //OW
-        else if (info.getSdkType() != 6 && info.getSdkType() == 5) {
+        else if (info.getSdkType() == 5) {
             loadOWSplashAD();
         }
     }
@@ -675,9 +675,7 @@ public final class ADManager {
             if (info.getSubType() == 2) {
                 loadOWInterstitialVideoAd(info);
             } else {
-                if (info.getSubType() != 2) {
-                    loadOWInterstitialImageAd(info);
-                }
+                loadOWInterstitialImageAd(info);
             }
         }
         //MTG
@@ -685,9 +683,7 @@ public final class ADManager {
             if (info.getSubType() != 2) {
                 loadMTGInterstitialImageAd(info);
             } else {
-                if (info.getSubType() == 2) {
-                    loadMTGInterstitialVideoAd(info);
-                }
+                loadMTGInterstitialVideoAd(info);
             }
         }
         //TA
@@ -930,11 +926,8 @@ public final class ADManager {
         if (iad != null) {
             iad.closePopupWindow();
             iad.destroy();
-            iad = null;
         }
-        if (iad == null) {
-            iad = new InterstitialAD(activity, info.getAppId(), info.getPosId());
-        }
+        iad = new InterstitialAD(activity, info.getAppId(), info.getPosId());
         return iad;
     }
 

@@ -23,7 +23,6 @@ class OwImageTimeoutTask extends TimerTask {
 					+ AdConfig.adRetryCount);
 			if(AdConfig.owImageLoading){
 				if (AdConfig.adRetryCount > 0) {
-				AdConfig.owImageLoading = true;
 			
 				manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "OW插屏广告加载超时");
 			}

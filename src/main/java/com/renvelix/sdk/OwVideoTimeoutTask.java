@@ -22,7 +22,6 @@ class OwVideoTimeoutTask extends TimerTask {
 		// ends up changed.
 		if (AdConfig.owVideoLoading) {
 			if (AdConfig.adRetryCount > 0) {
-			AdConfig.owVideoLoading = true;
 			
 			manager.reportAdResult(0, adInfo.getAdId(), adInfo.getSdkType() + "", "OW插屏视频广告加载超时");
 		}
