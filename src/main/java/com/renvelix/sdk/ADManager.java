@@ -1006,7 +1006,7 @@ public final class ADManager {
         }
         AdConfig.funuInterstitialEnabled = true;
         // 广告区域的边长和左侧内边距
-        int screenWidth, screenHeight;
+        int adSide, paddingLeft;
         if (funu_ad_layout == null) {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             Display display = activity.getWindowManager().getDefaultDisplay();
@@ -1030,15 +1030,15 @@ public final class ADManager {
                     screenHeight1 = dm.heightPixels;
                 }
             } catch (Exception e) {
-                Logger.logError("loadTTRewardAd Exception = " + e.toString());
+                Logger.logError("FunuInterstitialAD Exception = " + e.toString());
             }
 
             if (screenWidth1 > screenHeight1) {
-                screenWidth = (screenHeight1 * 9) / (10);
-                screenHeight = (screenHeight1 / 10) / (2);
+                adSide = screenHeight1 * 9 / 10;
+                paddingLeft = screenHeight1 / 10 / 2;
             } else {
-                screenWidth = (screenWidth1 * 9) / (10);
-                screenHeight = (screenWidth1 / 10) / (2);
+                adSide = screenWidth1 * 9 / 10;
+                paddingLeft = screenWidth1 / 10 / 2;
             }
 
             // 创建LinearLayout根布局
@@ -1050,7 +1050,7 @@ public final class ADManager {
             funu_ad_layout.setOnTouchListener(new TouchBlockListener(this));
             // 添加一个相对布局
             RelativeLayout relativeLayouts = new RelativeLayout(activity);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth, screenWidth);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(adSide, adSide);
             lp.gravity = Gravity.CENTER;
             relativeLayouts.setLayoutParams(lp);
 
@@ -1087,7 +1087,7 @@ public final class ADManager {
             // 将相对布局添加到funu_ad_layout
             funu_ad_layout.addView(relativeLayouts);
             // 设置内边距，使其能够在屏幕中显示出来
-            funu_ad_layout.setPadding(screenHeight, 0, 0, 0);
+            funu_ad_layout.setPadding(paddingLeft, 0, 0, 0);
             // 设置整个布局的参数
             LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(screenWidth1, screenHeight1);
             // 将当前布局显示到屏幕上
