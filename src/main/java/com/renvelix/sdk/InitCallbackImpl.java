@@ -18,7 +18,7 @@ class InitCallbackImpl implements InitListener {
     }
 
     @Override
-    public void initFail(String s) {
+    public void initFail(String msg) {
         Logger.logError("initFail");
     }
 

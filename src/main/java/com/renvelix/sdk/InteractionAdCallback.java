@@ -35,7 +35,7 @@ class InteractionAdCallback implements InteractionAdListener {
     }
 
     @Override
-    public void onError(int i, String msg) {
+    public void onError(int code, String msg) {
         Log.d(activity.tag, "showInterstitialAD onError:" + msg);
     }
 }

@@ -32,14 +32,14 @@ class OwSplashListener implements OWSplashAdListener {
      * either way.
      */
     @Override
-    public void onAdError(OnewaySdkError onewaySdkError, String s) {
-        Logger.logError("OWSplashAD onAdError\nonewaySdkError:" + onewaySdkError + ":" + s);
+    public void onAdError(OnewaySdkError onewaySdkError, String message) {
+        Logger.logError("OWSplashAD onAdError\nonewaySdkError:" + onewaySdkError + ":" + message);
         if (AdConfig.splashCount > 0) {
             AdConfig.splashCount--;
             AdConfig.isSplashTimeOut = true;
-            task.manager.splashListener.onError(-2, onewaySdkError+":"+s);
+            task.manager.splashListener.onError(-2, onewaySdkError+":"+message);
         }
-        task.manager.reportAdResult(0,AdConfig.splashAdId,AdConfig.splashPlatform+"", "OW开屏广告加载失败："+onewaySdkError+":"+s);
+        task.manager.reportAdResult(0,AdConfig.splashAdId,AdConfig.splashPlatform+"", "OW开屏广告加载失败："+onewaySdkError+":"+message);
     }
 
     @Override

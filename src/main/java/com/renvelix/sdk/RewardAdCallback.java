@@ -15,8 +15,8 @@ class RewardAdCallback implements RewardAdListener {
     }
 
     @Override
-    public void onRewardVerify(boolean b) {
-        Log.d(activity.tag, "showRewardVideoAD onRewardVerify =" + b);
+    public void onRewardVerify(boolean verify) {
+        Log.d(activity.tag, "showRewardVideoAD onRewardVerify =" + verify);
     }
 
     @Override
@@ -30,7 +30,7 @@ class RewardAdCallback implements RewardAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         Log.d(activity.tag, "showRewardVideoAD onError");
     }
 }

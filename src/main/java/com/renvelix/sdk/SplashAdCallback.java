@@ -21,7 +21,7 @@ class SplashAdCallback implements SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String msg) {
+    public void onError(int code, String msg) {
         Log.d(activity.tag, "showSplashAD onError");
     }
 

@@ -26,7 +26,7 @@ class VideoAdCallback implements VideoADListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         Log.d(activity.tag, "showVideoAD onError");
     }
 
