@@ -18,8 +18,8 @@ abstract class AdListCallback implements Callback, Runnable {
 	final ADManager manager;
 	final String adName;
 
-	AdListCallback(ADManager manager2, String adName) {
-		manager = manager2;
+	AdListCallback(ADManager adManager, String adName) {
+		manager = adManager;
 		this.adName = adName;
 	}
 

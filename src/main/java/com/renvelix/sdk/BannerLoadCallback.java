@@ -16,8 +16,8 @@ class BannerLoadCallback implements Callback {
 
 	final ADManager manager;
 
-	BannerLoadCallback(ADManager manager2) {
-		manager = manager2;
+	BannerLoadCallback(ADManager adManager) {
+		manager = adManager;
 	}
 
 	@Override

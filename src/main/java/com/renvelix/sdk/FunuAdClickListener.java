@@ -13,8 +13,8 @@ import com.renvelix.sdk.util.DownloadTask;
 class FunuAdClickListener implements View.OnClickListener {
 	final ADManager manager;
 	
-	FunuAdClickListener(ADManager manager2){
-		manager = manager2;
+	FunuAdClickListener(ADManager adManager){
+		manager = adManager;
 	}
 
 	@Override

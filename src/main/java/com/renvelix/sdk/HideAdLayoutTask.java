@@ -5,8 +5,8 @@ import android.view.View;
 class HideAdLayoutTask implements Runnable {
 	final ADManager manager;
 	
-	HideAdLayoutTask(ADManager manager2){
-		manager = manager2;
+	HideAdLayoutTask(ADManager adManager){
+		manager = adManager;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class InitSadCallback implements Callback{
 
 	final ADManager manager;
 	
-	InitSadCallback(ADManager manager2){
-		manager = manager2;
+	InitSadCallback(ADManager adManager){
+		manager = adManager;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.renvelix.sdk.model.AdInfo;
 
 class InterstitialLoadCallback extends AdListCallback {
 
-	InterstitialLoadCallback(ADManager manager2) {
-		super(manager2, "插屏");
+	InterstitialLoadCallback(ADManager adManager) {
+		super(adManager, "插屏");
 	}
 
 	@Override

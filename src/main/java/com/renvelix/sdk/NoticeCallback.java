@@ -17,8 +17,8 @@ class NoticeCallback implements Callback, Runnable {
 
 	final ADManager manager;
 
-	NoticeCallback(ADManager manager2) {
-		manager = manager2;
+	NoticeCallback(ADManager adManager) {
+		manager = adManager;
 	}
 
 	@Override

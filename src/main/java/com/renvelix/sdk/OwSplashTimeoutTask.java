@@ -9,8 +9,8 @@ import java.util.TimerTask;
 class OwSplashTimeoutTask extends TimerTask {
 	final ADManager manager;
 
-	OwSplashTimeoutTask(ADManager manager2) {
-		manager = manager2;
+	OwSplashTimeoutTask(ADManager adManager) {
+		manager = adManager;
 	}
 
 	@Override

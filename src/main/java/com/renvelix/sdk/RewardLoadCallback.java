@@ -8,8 +8,8 @@ import com.renvelix.sdk.model.AdInfo;
 
 class RewardLoadCallback extends AdListCallback {
 
-	RewardLoadCallback(ADManager manager2) {
-		super(manager2, "激励视频");
+	RewardLoadCallback(ADManager adManager) {
+		super(adManager, "激励视频");
 	}
 
 	@Override

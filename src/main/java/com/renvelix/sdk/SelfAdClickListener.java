@@ -5,8 +5,8 @@ import android.view.View;
 class SelfAdClickListener implements View.OnClickListener{
 	final ADManager manager;
 	
-	SelfAdClickListener(ADManager manager2){
-		manager = manager2;
+	SelfAdClickListener(ADManager adManager){
+		manager = adManager;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class ShowAdLayoutTask implements Runnable{
 	final ADManager manager;
 	
-	ShowAdLayoutTask(ADManager manager2){
-		manager = manager2;
+	ShowAdLayoutTask(ADManager adManager){
+		manager = adManager;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class SplashCallback implements Callback{
 	
 	final ADManager manager;
 	
-	SplashCallback(ADManager manager2){
-		manager = manager2;
+	SplashCallback(ADManager adManager){
+		manager = adManager;
 	}
 
 	@Override

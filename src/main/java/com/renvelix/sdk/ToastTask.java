@@ -6,8 +6,8 @@ class ToastTask implements Runnable {
 	final ADManager manager;
 	final String msg;
 
-	ToastTask(ADManager manager2, String msg) {
-		manager = manager2;
+	ToastTask(ADManager adManager, String msg) {
+		manager = adManager;
 		this.msg = msg;
 	}
 

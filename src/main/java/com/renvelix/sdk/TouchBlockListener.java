@@ -6,8 +6,8 @@ import android.view.View;
 class TouchBlockListener implements View.OnTouchListener {
 	final ADManager manager;
 	
-	TouchBlockListener(ADManager manager2){
-		manager = manager2;
+	TouchBlockListener(ADManager adManager){
+		manager = adManager;
 	}
 
 	@Override

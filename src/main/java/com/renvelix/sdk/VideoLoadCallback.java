@@ -8,8 +8,8 @@ import com.renvelix.sdk.model.AdInfo;
 
 class VideoLoadCallback extends AdListCallback {
 
-	VideoLoadCallback(ADManager manager2) {
-		super(manager2, "全屏视频");
+	VideoLoadCallback(ADManager adManager) {
+		super(adManager, "全屏视频");
 	}
 
 	@Override
