@@ -1,9 +1,9 @@
 package com.renvelix.sdk;
 
 import com.renvelix.sdk.model.AdConfig;
-import com.renvelix.sdk.util.DownloadListener2;
+import com.renvelix.sdk.util.OnDownloadFinishListener;
 
-class DownloadFinishListener implements DownloadListener2 {
+class DownloadFinishListener implements OnDownloadFinishListener {
 	final FunuAdClickListener clickListener;
 	
 	DownloadFinishListener(FunuAdClickListener listener){

@@ -23,12 +23,12 @@ import okhttp3.Response;
 public class DownloadTask extends AsyncTask<String, Void, File> {
     private final Context context;
     private final String fileName;
-    private final DownloadListener2 listener;
+    private final OnDownloadFinishListener listener;
 
     /**
      * @param fileName the file's name, or null for the last part of the URL
      */
-    public DownloadTask(Context context, String fileName, DownloadListener2 listener) {
+    public DownloadTask(Context context, String fileName, OnDownloadFinishListener listener) {
         this.context = context.getApplicationContext();
         this.fileName = fileName;
         this.listener = listener;

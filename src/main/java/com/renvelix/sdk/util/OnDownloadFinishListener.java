@@ -1,5 +1,5 @@
 package com.renvelix.sdk.util;
 
-public interface DownloadListener2 {
+public interface OnDownloadFinishListener {
     void onDownloadFinish();
 }
