@@ -14,7 +14,7 @@ class InitCallbackImpl implements InitListener {
     @Override
     public void initSuccess() {
         Logger.logDebug("initSuccess");
-        testActivity.updateState(activity,1);
+        activity.updateState(1);
     }
 
     @Override

@@ -17,7 +17,7 @@ class SplashAdCallback implements SplashAdListener {
 
     @Override
     public void onAdClicked() {
-        testActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
+        activity.contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -38,6 +38,6 @@ class SplashAdCallback implements SplashAdListener {
     @Override
     public void onADDismissed() {
         Log.d(activity.tag, "showSplashAD onADDismissed");
-        testActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
+        activity.contentLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -16,7 +16,7 @@ public class testActivity extends Activity implements View.OnClickListener {
     static final String APP_ID = "10001";
     static final String APP_KEY = "P_10001_app";
     final String tag = "testActivity";
-    private LinearLayout contentLayout;
+    LinearLayout contentLayout;
     private FrameLayout splashContainer;
     private FrameLayout bannerContainer;
     private TextView stateView;
@@ -75,12 +75,8 @@ public class testActivity extends Activity implements View.OnClickListener {
     /**
      * @param state 1 = the SDK is initialised
      */
-    static void updateState(final testActivity activity, final int state) {
-        activity.runOnUiThread(() -> activity.stateView.setText("state: " + state));
-    }
-
-    static LinearLayout getContentLayout(testActivity activity) {
-        return activity.contentLayout;
+    void updateState(final int state) {
+        runOnUiThread(() -> stateView.setText("state: " + state));
     }
 
     @Override

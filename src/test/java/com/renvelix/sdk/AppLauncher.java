@@ -36,7 +36,7 @@ public class AppLauncher {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         testActivity activity = Robolectric.buildActivity(testActivity.class).setup().get();
-        await(() -> ((TextView) testActivity.getContentLayout(activity).getChildAt(0)).getText().toString().equals("state: 1"));
+        await(() -> ((TextView) activity.contentLayout.getChildAt(0)).getText().toString().equals("state: 1"));
         show(activity, "after init");
         String[] names = {"", "splash", "banner", "interstitial", "full-screen video", "reward video"};
         for (int id = 1; id <= 5; id++) {

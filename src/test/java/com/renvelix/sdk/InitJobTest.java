@@ -48,7 +48,7 @@ public class InitJobTest {
     }
 
     static String state(testActivity activity) {
-        return ((TextView) testActivity.getContentLayout(activity).getChildAt(0)).getText().toString();
+        return ((TextView) activity.contentLayout.getChildAt(0)).getText().toString();
     }
 
     /** Records what init tells its listener. */

@@ -88,11 +88,11 @@ public class SplashBannerTest {
     }
 
     static FrameLayout splashContainer(testActivity activity) {
-        return (FrameLayout) ((ViewGroup) testActivity.getContentLayout(activity).getParent()).getChildAt(1);
+        return (FrameLayout) ((ViewGroup) activity.contentLayout.getParent()).getChildAt(1);
     }
 
     static FrameLayout bannerContainer(testActivity activity) {
-        return (FrameLayout) testActivity.getContentLayout(activity).getChildAt(6);
+        return (FrameLayout) activity.contentLayout.getChildAt(6);
     }
 
     boolean reported(String info) {
@@ -106,7 +106,7 @@ public class SplashBannerTest {
             support = new TestSupport();
             support.only("c_splash", type);
             testActivity activity = support.startApp();
-            View content = testActivity.getContentLayout(activity);
+            View content = activity.contentLayout;
             FrameLayout container = splashContainer(activity);
             activity.findViewById(1).performClick();
             assertEquals(View.GONE, content.getVisibility());
@@ -152,7 +152,7 @@ public class SplashBannerTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, 0});
-        assertEquals(View.VISIBLE, testActivity.getContentLayout(activity).getVisibility());
+        assertEquals(View.VISIBLE, activity.contentLayout.getVisibility());
         await(() -> container.getChildCount() == 1);
     }
 
