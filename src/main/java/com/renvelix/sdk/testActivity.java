@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The demo: inits the SDK, shows its state and has one button for each ad job.
+ * The demo: inits the SDK, shows its state and has one button for each ad type.
  */
 public class testActivity extends Activity implements View.OnClickListener {
     static final String APP_ID = "10001";

@@ -223,7 +223,7 @@ public class SplashBannerTest {
     }
 
     @Test
-    public void dailyCapsStopTheJobsWithTheirReport() throws Exception {
+    public void dailyCapsStopTheShowsWithTheirReport() throws Exception {
         support.data.getJSONObject("apps").getJSONObject("10001").put("times", 2);
         support.only("c_splash", 1);
         support.only("c_banner", 1);
