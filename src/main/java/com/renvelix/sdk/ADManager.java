@@ -627,7 +627,7 @@ public final class ADManager {
     /**
      * 广告数据列表初始化广告 - 插屏
      */
-    final void showInterstitialAdList() {
+    final void loadInterstitialAdList() {
         if (!ClickReporter.isNetworkConnected(ADManager.activity)) {
             Logger.logError("isNetworkConnected：" + ClickReporter.isNetworkConnected(ADManager.activity));
             return;

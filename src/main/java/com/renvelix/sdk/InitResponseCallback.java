@@ -117,7 +117,7 @@ class InitResponseCallback implements Callback {
 				}
 				adManager.requestSplashAdList();
 				adManager.loadVideoAdList();
-				adManager.showInterstitialAdList();
+				adManager.loadInterstitialAdList();
 				adManager.loadRewardAdList();
 
 				Calendar cal = Calendar.getInstance();
