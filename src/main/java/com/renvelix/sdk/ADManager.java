@@ -152,15 +152,15 @@ public final class ADManager {
     /**
      * 初始化MTG
      */
-    private boolean mtgInit = true;
+    private boolean mtgNeedInit = true;
 
     void initMTG(AdInfo info) {
         if (info == null) {
             Logger.logError("initMTG info = null");
             return;
         }
-        if (mtgInit) {
-            mtgInit = false;
+        if (mtgNeedInit) {
+            mtgNeedInit = false;
             Logger.logDebug("initMTG ");
             activity.runOnUiThread(new MtgInitTask(this, info));
         }
@@ -1147,8 +1147,8 @@ public final class ADManager {
         } else {
             AdConfig.owVideoLoading = true;
             AdConfig.owVideoEnabled = true;
-            if (AdConfig.owInterstitialInit) {
-                AdConfig.owInterstitialInit = false;
+            if (AdConfig.owInterstitialNeedInit) {
+                AdConfig.owInterstitialNeedInit = false;
                 OnewaySdk.configure(activity, info.getAppId());
                 OWInterstitialAd.init(new OwVideoAdListener(this, info));
             }
@@ -1650,8 +1650,8 @@ public final class ADManager {
         if (info.getMaxTimes() > AdConfig.owRewardLimit) {
             AdConfig.owRewardLoading = true;
             AdConfig.owRewardEnabled = true;
-            if (AdConfig.owRewardInit) {
-                AdConfig.owRewardInit = false;
+            if (AdConfig.owRewardNeedInit) {
+                AdConfig.owRewardNeedInit = false;
                 OnewaySdk.configure(activity, info.getAppId());
                 OWRewardedAd.init(new OwRewardInitCallback(this, info));
             }

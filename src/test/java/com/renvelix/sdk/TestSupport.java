@@ -149,7 +149,7 @@ final class TestSupport extends Dispatcher {
             }
         }
         AdConfig.adCount = AdConfig.adRetryCount = AdConfig.splashCount = 3;
-        AdConfig.bannerRetryFlag = AdConfig.owImageNeedInit = AdConfig.owInterstitialInit = AdConfig.owRewardInit = true;
+        AdConfig.bannerRetryFlag = AdConfig.owImageNeedInit = AdConfig.owInterstitialNeedInit = AdConfig.owRewardNeedInit = true;
         Field ttInit = TTAdHelper.class.getDeclaredField("initialized");
         ttInit.setAccessible(true);
         ttInit.set(null, false);

@@ -100,7 +100,7 @@ public final class AdConfig {
     public static boolean owImageShown;
     public static boolean owVideoLoading;
     public static boolean owVideoEnabled;
-    public static boolean owInterstitialInit = true;
+    public static boolean owInterstitialNeedInit = true;
     public static boolean tuiaInterstitialLoading;
     public static boolean tuiaEnabled;
     public static boolean funuInterstitialEnabled;
@@ -124,7 +124,7 @@ public final class AdConfig {
     public static boolean mtgRewardEnabled;
     public static boolean owRewardLoading;
     public static boolean owRewardEnabled;
-    public static boolean owRewardInit = true;
+    public static boolean owRewardNeedInit = true;
 
     private AdConfig() {
     }
