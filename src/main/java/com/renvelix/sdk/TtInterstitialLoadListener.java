@@ -27,7 +27,7 @@ class TtInterstitialLoadListener implements TTAdNative.InteractionAdListener {
                 task.manager.interactionListener.onError(code, message);
             }
         }
-        task.manager.reportAdResult(0, task.adSlot.getAdId(), task.adSlot.getSdkType() + "", "TT插屏广告加载失败：" + message);
+        task.manager.reportAdResult(0, task.adInfo.getAdId(), task.adInfo.getSdkType() + "", "TT插屏广告加载失败：" + message);
     }
 
     @Override
@@ -43,6 +43,6 @@ class TtInterstitialLoadListener implements TTAdNative.InteractionAdListener {
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdLoad();
         }
-        task.manager.reportAdResult(1, task.adSlot.getAdId(), task.adSlot.getSdkType() + "", "TT插屏广告加载成功");
+        task.manager.reportAdResult(1, task.adInfo.getAdId(), task.adInfo.getSdkType() + "", "TT插屏广告加载成功");
     }
 }

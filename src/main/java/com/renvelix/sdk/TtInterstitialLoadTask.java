@@ -9,21 +9,21 @@ import com.renvelix.sdk.model.AdInfo;
  */
 class TtInterstitialLoadTask implements Runnable {
     final ADManager manager;
-    final AdInfo adSlot;
+    final AdInfo adInfo;
 
-    TtInterstitialLoadTask(ADManager manager, AdInfo adSlot) {
+    TtInterstitialLoadTask(ADManager manager, AdInfo adInfo) {
         this.manager = manager;
-        this.adSlot = adSlot;
+        this.adInfo = adInfo;
     }
 
     @Override
     public void run() {
         manager.mTTAdNative = TTAdHelper.getAdManager().createAdNative(ADManager.activity);
-        AdSlot slot = new AdSlot.Builder()
-                .setCodeId(adSlot.getPosId())
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(adInfo.getPosId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 600)
                 .build();
-        manager.mTTAdNative.loadInteractionAd(slot, new TtInterstitialLoadListener(this));
+        manager.mTTAdNative.loadInteractionAd(adSlot, new TtInterstitialLoadListener(this));
     }
 }
