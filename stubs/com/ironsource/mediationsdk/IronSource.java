@@ -87,7 +87,7 @@ public final class IronSource {
                 ((ViewGroup) v.getParent()).removeView(v);
                 l.c();
             });
-            activity.addContentView(block, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(block, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             l.b();
             l.d();
         });

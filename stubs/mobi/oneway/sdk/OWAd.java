@@ -56,7 +56,7 @@ final class OWAd {
                 listener.onAdClose(slot, OnewayAdCloseType.COMPLETED);
                 load();
             });
-            activity.addContentView(block, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(block, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onAdShow(slot);
         });
     }

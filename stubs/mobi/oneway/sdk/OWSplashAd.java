@@ -18,7 +18,7 @@ public final class OWSplashAd {
             View block = new View(container.getContext());
             block.setBackgroundColor(OnewaySdk.COLOR);
             block.setOnClickListener(v -> listener.onAdClick());
-            container.addView(block, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(block, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onAdShow();
         });
     }

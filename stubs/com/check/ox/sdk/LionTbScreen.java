@@ -35,7 +35,7 @@ public class LionTbScreen {
                 ((ViewGroup) v.getParent()).removeView(v);
                 listener.onCloseClick();
             });
-            activity.addContentView(block, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(block, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onAdExposure();
         });
     }

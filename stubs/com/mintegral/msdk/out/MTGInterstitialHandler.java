@@ -48,7 +48,7 @@ public class MTGInterstitialHandler {
                 ((ViewGroup) v.getParent()).removeView(v);
                 listener.onInterstitialClosed();
             });
-            activity.addContentView(block, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(block, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onInterstitialShowSuccess();
         });
     }
