@@ -939,8 +939,8 @@ public final class ADManager {
         if (info.getMaxTimes() > AdConfig.isInterstitialLimit) {
             AdConfig.isInterstitialReady = true;
             AdConfig.isInterstitialLoading = true;
-            activity.runOnUiThread(new IronSourceLoadRunnable(this, info));
-            timer.schedule(new IronSourceTimeoutTask(this, info), new Date(System.currentTimeMillis() + 5000L));
+            activity.runOnUiThread(new IsInterstitialLoadRunnable(this, info));
+            timer.schedule(new IsInterstitialTimeoutTask(this, info), new Date(System.currentTimeMillis() + 5000L));
         } else {
             AdConfig.isInterstitialReady = false;
             reportAdResult(0, info.getAdId(), info.getSdkType() + "", "没有IS插屏广告次数");

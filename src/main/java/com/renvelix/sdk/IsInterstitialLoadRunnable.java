@@ -4,14 +4,14 @@ import com.renvelix.sdk.model.AdInfo;
 import com.ironsource.mediationsdk.IronSource;
 
 /**
- * Drives the IronSource interstitial for one slot. It hands itself to IronSourceListener so
+ * Drives the IronSource interstitial for one slot. It hands itself to IsInterstitialListener so
  * callbacks can reach the manager and slot.
  */
-class IronSourceLoadRunnable implements Runnable {
+class IsInterstitialLoadRunnable implements Runnable {
     final ADManager manager;
     final AdInfo adSlot;
 
-    IronSourceLoadRunnable(ADManager manager, AdInfo adSlot) {
+    IsInterstitialLoadRunnable(ADManager manager, AdInfo adSlot) {
         this.manager = manager;
         this.adSlot = adSlot;
     }
@@ -19,7 +19,7 @@ class IronSourceLoadRunnable implements Runnable {
     @Override
     public void run() {
         IronSource.a(ADManager.activity, adSlot.getAppId(), IronSource.AD_UNIT.INTERSTITIAL);
-        IronSource.a(new IronSourceListener(this));
+        IronSource.a(new IsInterstitialListener(this));
         IronSource.g();
     }
 }

@@ -7,17 +7,17 @@ import com.ironsource.mediationsdk.logger.b;
  * Turns IronSource interstitial callbacks into interactionListener calls. It shares the AdConfig
  * counters and failure budget with the GDT and TT paths.
  */
-class IronSourceListener implements com.ironsource.mediationsdk.d.m {
-    final IronSourceLoadRunnable task;
+class IsInterstitialListener implements com.ironsource.mediationsdk.d.m {
+    final IsInterstitialLoadRunnable task;
 
-    IronSourceListener(IronSourceLoadRunnable task) {
+    IsInterstitialListener(IsInterstitialLoadRunnable task) {
         this.task = task;
     }
 
     @Override
     public void a() {
         Logger.logDebug("ISInterstitialAD onInterstitialAdReady");
-        // Clearing the flag stops a pending IronSourceTimeoutTask. The budget goes back to 3.
+        // Clearing the flag stops a pending IsInterstitialTimeoutTask. The budget goes back to 3.
         AdConfig.isInterstitialLoading = false;
         AdConfig.adCount = 3;
         AdConfig.interstitialTimes++;

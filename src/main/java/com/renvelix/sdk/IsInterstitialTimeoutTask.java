@@ -9,10 +9,10 @@ import java.util.TimerTask;
  * Runs when the IronSource interstitial wait ends. It moves on to the type 9 entry only if a load
  * failure set the flag and adCount is above zero.
  */
-class IronSourceTimeoutTask extends TimerTask {
+class IsInterstitialTimeoutTask extends TimerTask {
     final ADManager manager;
     final AdInfo adSlot;
-    IronSourceTimeoutTask(ADManager manager, AdInfo adSlot) {
+    IsInterstitialTimeoutTask(ADManager manager, AdInfo adSlot) {
         this.manager = manager;
         this.adSlot = adSlot;
     }
