@@ -94,6 +94,8 @@ public class InitTest {
     @Test
     public void initFailsWithoutNetworkAndOnAFailedRequest() throws Exception {
         testActivity activity = support.startAppWithoutInit();
+        // the activity's own init ends first, or its lists would answer the recorder below
+        await(() -> state(activity).equals("state: 1"));
         Recorder recorder = new Recorder();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo connected = cm.getActiveNetworkInfo();
