@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Builds ADManager's ad config from the init response, merged with the file readCachStr when storage is
- * allowed and a readCachStr exists.
+ * Builds ADManager's ad config from the init response, merged with the file cache when storage is
+ * allowed and a cache exists.
  */
 class InitResponseCallback implements Callback {
 	final ADManager adManager;
@@ -72,7 +72,7 @@ class InitResponseCallback implements Callback {
 				// 配置广告信息
 				adManager.initData = new JSONObject(resp).getJSONObject("init");
 				// The cached format wraps the config in "init" and keeps counters in "save"; a
-				// fresh response without readCachStr is the config itself.
+				// fresh response without cache is the config itself.
 				JSONObject jo = new JSONObject(resp)
 						.getJSONObject("save");
 				if (!TextUtils.isEmpty(jo.getString("sv"))
